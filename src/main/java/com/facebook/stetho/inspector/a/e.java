@@ -1,0 +1,6 @@
+package com.facebook.stetho.inspector.a;
+
+import com.facebook.stetho.common.f;
+
+public abstract class e implements f{
+}

@@ -1,0 +1,11 @@
+package com.facebook.stetho.inspector.elements.android;
+
+import android.view.View;
+
+import javax.annotation.Nullable;
+
+interface a_2 extends com.facebook.stetho.inspector.elements.c_2.a_2 {
+
+    @Nullable
+    View a(@Nullable Object contextNodeDescriptor);
+}

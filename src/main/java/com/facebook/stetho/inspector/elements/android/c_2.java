@@ -1,0 +1,4 @@
+package com.facebook.stetho.inspector.elements.android;
+
+interface c_2 {
+}

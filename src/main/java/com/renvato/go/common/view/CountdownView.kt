@@ -1,0 +1,140 @@
+package com.renvato.go.common.view
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.util.AttributeSet
+import androidx.appcompat.widget.AppCompatTextView
+import com.renvato.go.common.R
+import io.reactivex.Observable
+import io.reactivex.Observer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import java.util.concurrent.TimeUnit
+
+class CountdownView @JvmOverloads constructor(context: Context?, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : AppCompatTextView(context, attrs, defStyleAttr) {
+
+    private val unableColor: Int?
+    private val ableColor: Int?
+
+    private var timeOut: Long? = 20 //秒数
+
+    private var suffixText: String? = ""
+    private var startWords: String? = this.context.getString(R.string.send_code)
+    private var endWords: String? = this.context.getString(R.string.resend)
+
+
+    var countDowning = false
+    private val disableBackground: Drawable?
+    private val enableBackground: Drawable?
+    private var disposable: Disposable? = null
+    private var listener: CountdownListener? = null
+
+    //记录状态,1为倒计时中,2为未倒计时
+    private var state = 2
+    private fun setDisabledState() {
+        background = disableBackground
+        state = 1
+        setTextColor(unableColor!!)
+    }
+
+    private fun setEnabledState() {
+        state = 2
+        text = endWords
+        disposable?.dispose()
+        setTextColor(ableColor!!)
+        background = enableBackground
+    }
+
+    fun setListener(listener: CountdownListener):CountdownView{
+        this.listener = listener
+        return this
+    }
+
+    @SuppressLint("SetTextI18n")
+    fun showCountdown(number: String) {
+        text = suffixText + " " + number + "s"
+        setTextColor(unableColor!!)
+    }
+
+    fun startCountdown() {
+        Observable.interval(0, 1, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.b())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : Observer<Long> {
+                    override fun onComplete() {
+                        countDowning = false
+                    }
+
+                    override fun onError(e: Throwable) {
+                        listener?.onError(e)
+                        countDowning = false
+                    }
+
+                    override fun onNext(t: Long) {
+                        if (timeOut != null && timeOut!! == t) {
+                            if (listener != null) {
+                                listener!!.onFinish()
+                            }
+                            setEnabledState()
+                            countDowning = false
+                        } else {
+                            setDisabledState()
+                            showCountdown((timeOut!! - t).toString())
+                            if (listener != null) {
+                                listener!!.onTick(timeOut!! - t)
+                            }
+                            countDowning = true
+                        }
+                    }
+
+                    override fun onSubscribe(d: Disposable) {
+                        this@CountdownView.disposable = d
+                        if (listener != null) {
+                            listener!!.onStart()
+                        }
+                        countDowning = true
+                    }
+                })
+    }
+
+    fun stopCountdown() {
+        if (disposable != null){
+            disposable?.dispose()
+        }
+    }
+
+    companion object
+
+    interface CountdownListener {
+        fun onStart()
+        fun onTick(time: Long)
+        fun onFinish()
+        fun onError(error: Throwable)
+        fun onClick2()
+    }
+
+    init {
+        setOnClickListener {
+            if (state == 2 && listener != null){
+                listener?.onClick2()
+            }
+        }
+        val a = context?.obtainStyledAttributes(attrs, R.styleable.CountdownView)
+        disableBackground = a?.getDrawable(R.styleable.CountdownView_disableBackground)
+        enableBackground = a?.getDrawable(R.styleable.CountdownView_enableBackground)
+        unableColor = a?.getColor(R.styleable.CountdownView_disabledTextColor, 0)
+        ableColor = a?.getColor(R.styleable.CountdownView_enabledTextColor, 0)
+        val numberColor = a?.getColor(R.styleable.CountdownView_numberColor, 0)
+        val suffixColor = a?.getColor(R.styleable.CountdownView_suffixColor, 0)
+        suffixText = a?.getString(R.styleable.CountdownView_suffixText)
+        if (suffixText == null) suffixText = context?.getString(R.string.resend)
+        startWords = a?.getString(R.styleable.CountdownView_startWords)
+        if (startWords == null) startWords = context?.getString(R.string.send_code)
+        endWords = a?.getString(R.styleable.CountdownView_endWords)
+        if (endWords == null) endWords = context?.getString(R.string.resend)
+        timeOut = a?.getInt(R.styleable.CountdownView_timeOut, 20)?.toLong()
+        a?.recycle()
+    }
+}

@@ -1,0 +1,241 @@
+package com.renvato.go.common.webview;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.res.Configuration;
+import android.net.Uri;
+import android.os.Build;
+import android.util.AttributeSet;
+
+import androidx.core.content.ContextCompat;
+
+import com.blankj.utilcode.util.LogUtils;
+import com.renvato.go.api.ApiClient;
+import com.renvato.go.api.dto.UserSession;
+import com.renvato.go.common.BaseApplication;
+import com.renvato.go.common.R;
+import com.renvato.go.common.util.CacheUtils;
+import com.renvato.go.common.util.StoragePaths;
+import com.tencent.smtt.sdk.CookieManager;
+import com.tencent.smtt.sdk.CookieSyncManager;
+import com.tencent.smtt.sdk.ValueCallback;
+import com.tencent.smtt.sdk.WebSettings;
+import com.tencent.smtt.sdk.WebView;
+import com.tencent.smtt.sdk.WebViewClient;
+
+import java.util.HashMap;
+
+import org.json.JSONObject;
+
+public class X5WebView extends WebView {
+    /**
+     * Stays null until setScrollViewListener is called, and null means no scroll notifications.
+     */
+    private ScrollViewListener scrollListener = null;
+
+    public WebViewClient urlLoadingClient = new WebViewClient() {
+        // Returning true marks every navigation as handled here, so the engine never loads the URL
+        // by itself.
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView webView, String s) {
+            // 默认在腾讯自己的webview打开页面
+            webView.a(s);
+            return true;
+        }
+    };
+
+
+    @SuppressLint("SetJavaScriptEnabled")
+    public X5WebView(Context context, AttributeSet attrSet) {
+        // 先创建对应android版本的Configuration兼容处理
+        super(createConfigContext(context), attrSet);
+        setWebViewClient(urlLoadingClient);
+        configureSettings();
+        this.setBackgroundColor(ContextCompat.getColor(context, android.R.color.transparent));
+        // Order matters: this resource replaces the colour set on the previous line.
+        this.setBackgroundResource(R.color.black);
+        this.getView().setClickable(true);
+    }
+
+    /**
+     * Only on API 21 and 22 is the view built from a context with a fresh Configuration. Every
+     * other version gets the caller's context unchanged.
+     */
+    public static Context createConfigContext(Context context) {
+        if (Build.VERSION.SDK_INT >= 21 && Build.VERSION.SDK_INT < 23) {
+            return context.createConfigurationContext(new Configuration());
+        } else {
+            return context;
+        }
+    }
+
+    /**
+     * Unlike the two-argument constructor, this one installs no client and applies no settings.
+     */
+    public X5WebView(Context arg2) {
+        super(createConfigContext(arg2));
+        setBackgroundColor(85621);
+    }
+
+    /**
+     * Installs no client and applies no settings.
+     */
+    public X5WebView(Context context, AttributeSet attrSet, int defStyle) {
+        super(createConfigContext(context), attrSet, defStyle);
+    }
+
+    private void configureSettings() {
+        WebSettings ws = this.getSettings();
+        ws.c(ws.b() + "");
+        ws.j(true);
+        this.b("searchBoxJavaBridge_");
+        this.b("accessibility");
+        this.b("accessibilityTraversal");
+        ws.i(true);
+        ws.b(true);
+        ws.a(true);
+        ws.f(true);
+        ws.m(false);
+        ws.k(true);
+        ws.a(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
+        ws.o(false);
+
+
+        ws.e(false);
+
+        ws.p(true);
+
+        ws.d(true);
+        ws.g(true);
+
+        ws.n(false);
+
+
+        ws.h(true);
+        ws.a(Long
+                .MAX_VALUE);
+        ws.a(WebSettings.PluginState.ON_DEMAND);
+        ws.a(-1);
+        ws.a();
+        ws.c(100);
+        ws.a(StoragePaths.WEBVIEW_CACHE_DIR);
+        ws.c(true);
+        ws.a(WebSettings.RenderPriority.HIGH);
+        ws.b("UTF-8");
+        ws.l(true);
+
+        ws.f(true);
+
+    }
+
+
+    @Override
+    public void e() {
+        super.e();
+
+    }
+
+    /**
+     * The branch point is API 22. The older path wraps the cookie calls in a CookieSyncManager
+     * built from the application context.
+     */
+    public void clearCookies() {
+        if (Build.VERSION.SDK_INT >= 22) {
+            // Using clearCookies code for API >=22
+            LogUtils.d("Using clearCookies code for API >=22");
+            CookieManager.e().a((ValueCallback) null);
+            CookieManager.e().b();
+        } else {
+            // Using clearCookies code for API <22
+            LogUtils.d("Using clearCookies code for API <22");
+            CookieSyncManager cookieSyncManager = CookieSyncManager
+                    .a(BaseApplication.getInstance());
+            cookieSyncManager.a();
+            CookieManager cookieManager = CookieManager.e();
+            cookieManager.c();
+            cookieManager.d();
+            cookieSyncManager.b();
+            cookieSyncManager.c();
+        }
+    }
+
+    public void syncCookies() {
+        if (Build.VERSION.SDK_INT < 21) {
+            CookieSyncManager.a(BaseApplication.getInstance());
+        }
+
+        // Stays empty if building the list throws, for example on a null user. In that case no
+        // cookie is written, but the final sync still runs.
+        String[] arrcookies = new String[0];
+        CookieManager cookieManager = CookieManager.e();
+        // The domain attribute lets each cookie apply to this domain and its subdomains.
+        String[] arrdomains = new String[]{".webapp.example"};
+        cookieManager.a(true);
+        if (Build.VERSION.SDK_INT >= 21) {
+            cookieManager.a((WebView) this, true);
+        }
+        try {
+            // Only the nickname is encoded. The other values are written as they are.
+            arrcookies = new String[]{"userId=" + UserSession.getInstance().getUser().id,
+                    "accessToken=" + UserSession.getInstance().getUser().accessToken,
+                    "avatarUrl=" + UserSession.getInstance().getUser().avatarUrl,
+                    "nickName=" + Uri.encode(UserSession.getInstance().getUser().nickName, "UTF-8"),
+                    "sid=" + UserSession.getInstance().getUser().sid,
+                    "mobile=" + UserSession.getInstance().getUser().mobile,
+                    "userType=" + UserSession.getInstance().getUser().userType,
+                    "source=" + UserSession.getInstance().getUser().source,
+            };
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        for (int i1 = 0; i1 < arrdomains.length; ++i1) {
+            for (String glue : arrcookies) {
+                String[] arrstring1 = glue.split("=");
+                // A value with nothing after "=" splits to one element. So "mobile=" becomes
+                // "mobile=;domain=.webapp.example;path=/".
+                glue = arrstring1.length == 1 ? arrstring1[0] + "=;domain=" + arrdomains[i1] + ";path=/" : arrstring1[0] + "=" + arrstring1[1] + ";domain=" + arrdomains[i1] + ";path=/";
+                // replaceFirst takes a regex, so "." drops the first character whatever it is.
+                // Here that is the leading dot, which leaves "webapp.example".
+                cookieManager.a(arrdomains[i1].replaceFirst(".", ""), glue);
+            }
+        }
+
+        if (Build.VERSION.SDK_INT < 21) CookieSyncManager.d().c(); else cookieManager.b();
+    }
+
+    /**
+     * Stores the public request parameters plus the cache size as JSON under the localStorage key
+     * 'appinfo'.
+     */
+    public void injectAppInfo() {
+
+        HashMap<String, String> data = ApiClient.getPublicParams();
+        data.put("appCacheSize", CacheUtils.INSTANCE.calculateCacheSize(BaseApplication.getInstance()));
+        JSONObject jsonObject = new JSONObject(data);
+        // The JSON text is passed as a quoted JS string literal
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            this.a("window.localStorage.setItem('appinfo'," + JSONObject.quote(jsonObject.toString()) + ");", (ValueCallback) null);
+        } else {
+            this.a("javascript:localStorage.setItem('appinfo'," + JSONObject.quote(jsonObject.toString()) + ");");
+        }
+    }
+
+    @Override
+    protected void onScrollChanged(int l, int t, int oldl, int oldt) {
+        // The listener is notified only after the superclass has handled the scroll.
+        super.onScrollChanged(l, t, oldl, oldt);
+        if (scrollListener != null) {
+            scrollListener.onScrollChanged2(this, l, t, oldl, oldt);
+        }
+    }
+
+    public void setScrollViewListener(ScrollViewListener scrollViewListener) {
+        this.scrollListener = scrollViewListener;
+    }
+
+    public interface ScrollViewListener {
+        void onScrollChanged2(WebView v, int l, int t, int oldl, int oldt);
+    }
+
+
+}

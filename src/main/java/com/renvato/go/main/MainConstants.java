@@ -1,0 +1,6 @@
+package com.renvato.go.main;
+
+public class MainConstants {
+    //常量
+    public static final int DEFAULT_VERSION = 1;
+}

@@ -1,0 +1,59 @@
+package com.squareup.picasso;
+
+import android.content.Context;
+import android.content.res.AssetManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+/** An {@link o} for loading images from {@code file:///android_asset/} URIs. */
+class a_2 extends o {
+    // Length of the "file:///android_asset/" prefix.
+    private static final int b = 22;
+
+    private final AssetManager a;
+
+    public a_2(Context context) {
+        this.a = context.getAssets();
+    }
+
+    @Override public boolean a(m request) {
+        Uri uri = request.d;
+        // A URI is accepted when its scheme is "file" and its first path segment is
+        // "android_asset".
+        return ("file".equals(uri.getScheme())
+                && !uri.getPathSegments().isEmpty()
+                && "android_asset".equals(uri.getPathSegments().get(0)));
+    }
+
+    @Override public o.a_2 b(m request) throws IOException {
+        String filePath = request.d.toString().substring(b);
+        return new o.a_2(a(request, filePath), Picasso.LoadedFrom.DISK);
+    }
+
+    Bitmap a(m data, String filePath) throws IOException {
+        BitmapFactory.Options options = o.c(data);
+        // When o.a(options) is true, the asset is read twice. A read stream cannot be rewound, so
+        // the first pass only fills the options' out fields.
+        if (o.a(options)) {
+            InputStream is = null;
+            try {
+                is = a.open(filePath);
+                BitmapFactory.decodeStream(is, null, options);
+              o.a(data.h, data.i, options, data);
+          } finally {
+              Utils.a(is);
+          }
+        }
+        // Opens the asset again for the decode whose bitmap is returned.
+        InputStream is = a.open(filePath);
+        try {
+          return BitmapFactory.decodeStream(is, null, options);
+        } finally {
+          Utils.a(is);
+        }
+    }
+}
