@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.github.lib.R;
+import com.renvato.go.R;
 import com.brinerex.lib.base.RefreshCallbacks;
 
 public class DaisyHeaderView extends RelativeLayout implements RefreshCallbacks {

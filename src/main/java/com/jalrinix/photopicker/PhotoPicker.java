@@ -1,5 +1,7 @@
 package com.jalrinix.photopicker;
 
+import com.renvato.go.R;
+
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;

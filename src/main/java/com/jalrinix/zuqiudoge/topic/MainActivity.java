@@ -1,5 +1,7 @@
 package com.jalrinix.zuqiudoge.topic;
 
+import com.renvato.go.R;
+
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;

@@ -1,5 +1,7 @@
 package com.jalrinix.zuqiudoge.topic;
 
+import com.renvato.go.R;
+
 import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;

@@ -1,5 +1,7 @@
 package com.jalrinix.zuqiudoge.topic;
 
+import com.renvato.go.R;
+
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;

@@ -1,5 +1,7 @@
 package com.renvato.go.find;
 
+import com.renvato.go.R;
+
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;

@@ -1,5 +1,7 @@
 package com.renvato.go.main;
 
+import com.renvato.go.R;
+
 import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;

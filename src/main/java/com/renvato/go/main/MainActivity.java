@@ -1,5 +1,7 @@
 package com.renvato.go.main;
 
+import com.renvato.go.R;
+
 import android.Manifest;
 import android.content.Intent;
 import android.os.Handler;

@@ -1,5 +1,7 @@
 package com.renvato.go.main;
 
+import com.renvato.go.R;
+
 import android.text.TextUtils;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;

@@ -1,5 +1,7 @@
 package com.renvato.go.main;
 
+import com.renvato.go.R;
+
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.renvato.go.api.entity.common.AppConfigBean;
@@ -51,7 +53,7 @@ public class SplashActivity extends BaseActivity {
             // The dialog gets an empty URL when the config or its policy entry is missing.
             String url = appConfig != null&&appConfig.getAppPrivacyPolicy()!=null ? appConfig.getAppPrivacyPolicy().getValue() : "";
             AuthDialogCallbacks dialogAuth = new AuthDialogCallbacks(this, R.style.DialogStyle,url);
-            dialogAuth.setOnConfirmListener(() -> {
+            dialogAuth.setCallBack(() -> {
                 // Storing the current version code keeps the dialog away until the version code
                 // rises again.
                 SPUtils.getInstance().put("privacy_key",currentVersion);

@@ -1,5 +1,7 @@
 package com.renvato.go.main;
 
+import com.renvato.go.R;
+
 import android.os.Handler;
 import android.widget.Button;
 import android.widget.RadioButton;

@@ -1,5 +1,7 @@
 package com.renvato.go.main;
 
+import com.renvato.go.R;
+
 import android.app.Activity;
 import android.graphics.PixelFormat;
 import android.net.Uri;

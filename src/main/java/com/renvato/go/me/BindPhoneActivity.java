@@ -1,5 +1,7 @@
 package com.renvato.go.me;
 
+import com.renvato.go.R;
+
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;

@@ -1,5 +1,7 @@
 package com.renvato.go.me;
 
+import com.renvato.go.R;
+
 import android.graphics.Paint;
 import android.os.Handler;
 import android.text.Editable;

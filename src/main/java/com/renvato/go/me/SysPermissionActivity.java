@@ -1,5 +1,7 @@
 package com.renvato.go.me;
 
+import com.renvato.go.R;
+
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextPaint;

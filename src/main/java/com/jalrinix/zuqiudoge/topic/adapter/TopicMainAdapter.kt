@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.renvato.go.api.entity.topic.VideoList
 import com.renvato.go.common.glide.GlideUtils
-import com.jalrinix.zuqiudoge.topic.R
+import com.renvato.go.R
 
 /**
  * Binds each VideoList to a rounded cover image, a play count and a title.

@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.renvato.go.api.entity.common.Tags
 import com.renvato.go.common.glide.GlideUtils
 import com.renvato.go.common.view.RoundImageView
-import com.jalrinix.zuqiudoge.topic.R
+import com.renvato.go.R
 
 /**
  * Binds each Tags item to a rounded cover, a "#"-prefixed name and a heat label.

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.renvato.go.api.entity.main.TiktokVideoUserData
 import com.renvato.go.common.glide.GlideUtils
-import com.jalrinix.zuqiudoge.topic.R
+import com.renvato.go.R
 
 /**
  * Binds each user's videoDTO to a rounded horizontal cover, a title and three counters.

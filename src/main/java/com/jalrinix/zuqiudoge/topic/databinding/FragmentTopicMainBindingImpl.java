@@ -14,7 +14,7 @@ import androidx.databinding.ViewStubProxy;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.jalrinix.zuqiudoge.topic.R;
+import com.renvato.go.R;
 
 public class FragmentTopicMainBindingImpl extends FragmentTopicMainBinding {
 

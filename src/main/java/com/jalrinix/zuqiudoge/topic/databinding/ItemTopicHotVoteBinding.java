@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.renvato.go.common.view.RoundImageView;
-import com.jalrinix.zuqiudoge.topic.R;
+import com.renvato.go.R;
 
 /**
  * Binding with no variables: it only hands the six views that have ids to the parent class. There

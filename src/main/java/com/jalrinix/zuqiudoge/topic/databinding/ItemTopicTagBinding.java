@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.renvato.go.common.view.RoundImageView;
-import com.jalrinix.zuqiudoge.topic.R;
+import com.renvato.go.R;
 
 /**
  * Binding with no variables for a root LinearLayout and four views that have ids; one dirty bit

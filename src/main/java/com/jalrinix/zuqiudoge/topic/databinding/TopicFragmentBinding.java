@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.jalrinix.zuqiudoge.topic.R;
+import com.renvato.go.R;
 import com.jalrinix.zuqiudoge.topic.TopicDefaults;
 
 /**

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.renvato.go.common.view.RoundImageView;
-import com.jalrinix.zuqiudoge.topic.R;
+import com.renvato.go.R;
 
 /**
  * Binding for one hot tag item: image at slot 1, title 2, heat 3, root 0.

@@ -15,7 +15,7 @@ import androidx.databinding.ViewStubProxy;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.jalrinix.zuqiudoge.topic.R;
+import com.renvato.go.R;
 
 /**
  * Same slot layout as TopicListToolbarBindingImpl: root at slot 0, toolbar 1, share 2, refresh 3,

@@ -23,7 +23,7 @@ import com.renvato.go.common.mvvm.BaseMvvmRefreshFragment;
 import com.renvato.go.common.url.ApiUrls;
 import com.renvato.go.common.view.CustomLoadMoreView;
 import com.renvato.go.common.view.RoundImageView;
-import com.jalrinix.zuqiudoge.topic.R;
+import com.renvato.go.R;
 import com.jalrinix.zuqiudoge.topic.adapter.TopicMainAdapter;
 import com.jalrinix.zuqiudoge.topic.adapter.TopicMainHotTagAdapter;
 import com.jalrinix.zuqiudoge.topic.databinding.FragmentTopicMainBinding;

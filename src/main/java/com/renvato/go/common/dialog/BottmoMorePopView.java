@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.ConvertUtils;
-import com.renvato.go.common.R;
+import com.renvato.go.R;
 import com.lxj.xpopup.core.BottomPopupView;
 
 public class BottmoMorePopView extends BottomPopupView {

@@ -12,7 +12,7 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.renvato.go.common.R;
+import com.renvato.go.R;
 
 public class LoadingDialogManager {
 

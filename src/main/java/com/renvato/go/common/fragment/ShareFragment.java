@@ -20,7 +20,7 @@ import androidx.annotation.Nullable;
 import com.blankj.utilcode.util.FileIOUtils;
 import com.renvato.go.api.entity.common.ShareInfo;
 import com.renvato.go.api.entity.main.TiktokVideoUserData;
-import com.renvato.go.common.R;
+import com.renvato.go.R;
 import com.renvato.go.common.dialog.LoadingDialogManager;
 import com.renvato.go.common.event.EventTracker;
 import com.renvato.go.common.gif.GifProgressListener;

@@ -20,7 +20,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.NetworkUtils
 import com.renvato.go.api.dto.LoginDTO
 import com.renvato.go.api.entity.common.RightIconMethod
-import com.renvato.go.common.R
+import com.renvato.go.R
 import com.renvato.go.common.dialog.LoadingDialogManager
 import com.renvato.go.common.event.EventTracker
 import com.renvato.go.common.mvvm.BaseFragment

@@ -2,7 +2,7 @@ package com.renvato.go.common.share;
 
 import android.app.Activity;
 
-import com.renvato.go.common.R;
+import com.renvato.go.R;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;

@@ -5,7 +5,7 @@ import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.renvato.go.api.entity.main.TiktokVideoUserData
-import com.renvato.go.common.R
+import com.renvato.go.R
 import com.renvato.go.common.glide.GlideUtils
 
 class VideoAdapter(data: List<TiktokVideoUserData>?, private val pageType: String): BaseQuickAdapter<TiktokVideoUserData, BaseViewHolder>(R.layout.item_video, data){

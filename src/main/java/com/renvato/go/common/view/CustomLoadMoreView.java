@@ -1,7 +1,7 @@
 package com.renvato.go.common.view;
 
 import com.chad.library.adapter.base.loadmore.LoadMoreView;
-import com.renvato.go.common.R;
+import com.renvato.go.R;
 
 /**
  * Footer for paged lists. Each id below must exist in view_load_more, one view per state: loading,

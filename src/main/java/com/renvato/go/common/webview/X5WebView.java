@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.renvato.go.api.ApiClient;
 import com.renvato.go.api.dto.UserSession;
 import com.renvato.go.common.BaseApplication;
-import com.renvato.go.common.R;
+import com.renvato.go.R;
 import com.renvato.go.common.util.CacheUtils;
 import com.renvato.go.common.util.StoragePaths;
 import com.tencent.smtt.sdk.CookieManager;

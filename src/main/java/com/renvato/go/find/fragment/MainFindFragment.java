@@ -3,7 +3,7 @@ package com.renvato.go.find.fragment;
 import android.view.View;
 
 import com.renvato.go.common.mvvm.BaseFragment;
-import com.renvato.go.find.R;
+import com.renvato.go.R;
 
 /**
  * Fragment for the find module that only supplies its layout; initView and initData add nothing.

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import com.blankj.utilcode.util.SPUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.renvato.go.main.R;
+import com.renvato.go.R;
 import com.renvato.go.main.SearchActivity;
 
 import java.util.List;

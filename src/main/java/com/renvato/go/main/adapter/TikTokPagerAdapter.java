@@ -26,7 +26,7 @@ import com.renvato.go.common.event.EventTracker;
 import com.renvato.go.common.glide.GlideUtils;
 import com.renvato.go.common.intent.IntentNavigator;
 import com.renvato.go.common.view.PlainClickableSpan;
-import com.renvato.go.main.R;
+import com.renvato.go.R;
 import com.renvato.go.main.callback.VideoActionListener;
 import com.renvato.go.main.video.preload.PreloadManager;
 import com.renvato.go.main.widget.component.TikTokView;

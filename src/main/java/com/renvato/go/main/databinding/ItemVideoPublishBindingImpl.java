@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.renvato.go.main.R;
+import com.renvato.go.R;
 
 public class ItemVideoPublishBindingImpl extends ItemVideoPublishBinding  {
 

@@ -17,7 +17,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.renvato.go.common.view.FlowLayout;
 import com.renvato.go.main.MainConstants;
-import com.renvato.go.main.R;
+import com.renvato.go.R;
 import com.renvato.go.main.mvvm.viewmodel.SearchViewModel;
 
 public class SearchBindingImpl extends SearchBinding  {

@@ -13,7 +13,7 @@ import androidx.databinding.ViewStubProxy;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.renvato.go.main.MainConstants;
-import com.renvato.go.main.R;
+import com.renvato.go.R;
 import com.renvato.go.main.mvvm.viewmodel.VideoListViewModel;
 import com.renvato.go.main.widget.VerticalViewPager;
 

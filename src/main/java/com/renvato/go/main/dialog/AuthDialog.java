@@ -8,16 +8,16 @@ import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
 
-import com.renvato.go.main.R;
+import com.renvato.go.R;
 
 /**
  * Consent dialog with two choices: one ends the process, the other closes the dialog and hands
  * control to the callback.
  */
 public class AuthDialog extends Dialog {
-  private AgreementDialog.AuthCallback listener;
+  private AuthDialogCallbacks.AuthCallback listener;
 
-  public AuthDialog(@NonNull Context context, final AgreementDialog.AuthCallback listener) {
+  public AuthDialog(@NonNull Context context, final AuthDialogCallbacks.AuthCallback listener) {
     super(context, R.style.DialogStyle);
     this.listener = listener;
   }
@@ -49,7 +49,7 @@ public class AuthDialog extends Dialog {
         public void onClick(View v) {
           // The callback runs with this dialog already dismissed.
           dismiss();
-          listener.onBackAgree();
+          listener.onAgree();
         }
       }
     );

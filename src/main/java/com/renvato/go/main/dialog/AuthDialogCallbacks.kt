@@ -20,7 +20,7 @@ import androidx.core.text.HtmlCompat
 import com.flyco.roundview.RoundLinearLayout
 import com.renvato.go.common.intent.IntentNavigator
 import com.renvato.go.common.url.ApiUrls
-import com.renvato.go.main.R
+import com.renvato.go.R
 
 /**
  * Consent dialog showing agreement text as HTML, where "£" marks each line break. setCallBack must
@@ -94,9 +94,9 @@ class AuthDialogCallbacks(context: Context, themeResId: Int, content: String) : 
                 // and every other link opens the service rule, so the href address itself is never
                 // loaded.
                 if (url.contains("yszc")) {
-                    openWebPage(ApiUrls.py_privacyRule)
+                    openWebPage(ApiUrls.privacyRuleUrl)
                 } else {
-                    openWebPage(ApiUrls.py_serviceRule)
+                    openWebPage(ApiUrls.serviceRuleUrl)
                 }
             }
 

@@ -28,7 +28,7 @@ import com.renvato.go.common.url.ApiUrls;
 import com.renvato.go.common.view.InputPopWindow;
 import com.renvato.go.common.webview.JsToNative;
 import com.renvato.go.common.webview.X5WebView;
-import com.renvato.go.main.R;
+import com.renvato.go.R;
 import com.renvato.go.main.callback.CommentRefreshCallback;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.c.h;

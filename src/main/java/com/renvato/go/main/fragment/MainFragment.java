@@ -25,7 +25,7 @@ import com.renvato.go.common.intent.IntentNavigator;
 import com.renvato.go.common.mvp.BaseFragment;
 import com.renvato.go.common.view.MyProgressBar;
 import com.renvato.go.common.view.ScaleTransitionPagerTitleView;
-import com.renvato.go.main.R;
+import com.renvato.go.R;
 import com.renvato.go.main.widget.VideoPagerAdapter;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;

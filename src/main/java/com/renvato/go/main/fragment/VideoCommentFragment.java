@@ -27,7 +27,7 @@ import com.blankj.utilcode.util.ScreenUtils;
 import com.renvato.go.api.dto.UserSession;
 import com.renvato.go.common.util.ToastHelper;
 import com.renvato.go.common.view.AtEditText;
-import com.renvato.go.main.R;
+import com.renvato.go.R;
 import com.renvato.go.main.widget.CommentAdapter;
 
 /**

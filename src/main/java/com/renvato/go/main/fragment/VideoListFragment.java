@@ -37,7 +37,7 @@ import com.renvato.go.common.view.NetErrorView;
 import com.renvato.go.common.view.NoDataView;
 import com.renvato.go.main.BR;
 import com.renvato.go.main.MainActivity;
-import com.renvato.go.main.R;
+import com.renvato.go.R;
 import com.renvato.go.main.adapter.TikTokPagerAdapter;
 import com.renvato.go.main.callback.CommentRefreshCallback;
 import com.renvato.go.main.callback.VideoActionListener;
@@ -756,15 +756,15 @@ public class VideoListFragment extends BaseMvvmRefreshFragment<TiktokBean, Video
             }, 500);
         }
         // Both stubs are inflated up front and hidden, each with 75 dp of top padding.
-        mViewStubNoData = (ViewStub) mView.findViewById(com.renvato.go.common.R.id.view_nodata);
+        mViewStubNoData = (ViewStub) mView.findViewById(com.renvato.go.R.id.view_nodata);
         View stub = mViewStubNoData.inflate();
-        mNoDataView = (NoDataView) stub.findViewById(com.renvato.go.common.R.id.view_no_data);
+        mNoDataView = (NoDataView) stub.findViewById(com.renvato.go.R.id.view_no_data);
         mNoDataView.setPadding(0, DensityUtil.dp2px(75.0F), 0, 0);
         mNoDataView.setVisibility(View.GONE);
 
-        mViewStubError = (ViewStub) mView.findViewById(com.renvato.go.common.R.id.view_net_error);
+        mViewStubError = (ViewStub) mView.findViewById(com.renvato.go.R.id.view_net_error);
         View stub1 = mViewStubError.inflate();
-        mNetErrorView = (NetErrorView) stub1.findViewById(com.renvato.go.common.R.id.view_net_error);
+        mNetErrorView = (NetErrorView) stub1.findViewById(com.renvato.go.R.id.view_net_error);
         mNetErrorView.setPadding(0, DensityUtil.dp2px(75.0F), 0, 0);
         mNetErrorView.setVisibility(View.GONE);
     }

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.renvato.go.common.view.CountdownView;
 import com.renvato.go.me.BindingVariables;
-import com.renvato.go.me.R;
+import com.renvato.go.R;
 
 /**
  * Binding for activity_bind_phone, built by DataBinderMapperImpl once the root tag equals

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.renvato.go.me.BindingVariables;
-import com.renvato.go.me.R;
+import com.renvato.go.R;
 
 /**
  * Binding for activity_set_password, built by DataBinderMapperImpl once the root tag equals

@@ -3,7 +3,7 @@ package com.renvato.go.me.fragment;
 import android.view.View;
 
 import com.renvato.go.common.mvvm.BaseFragment;
-import com.renvato.go.me.R;
+import com.renvato.go.R;
 import com.brinerex.lib.DaisyRefreshLayout;
 import com.brinerex.lib.SuperSwipeRefreshLayout;
 

@@ -17,7 +17,7 @@ import com.renvato.go.common.mvvm.viewmodel.BaseRefreshViewModel;
 import com.renvato.go.common.util.NetUtil;
 import com.renvato.go.common.util.ToastHelper;
 import com.renvato.go.common.util.log.Logger2;
-import com.renvato.go.main.R;
+import com.renvato.go.R;
 import com.renvato.go.main.mvvm.model.VideoModel;
 
 import io.reactivex.Observer;

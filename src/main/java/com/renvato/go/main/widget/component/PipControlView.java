@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 
 import com.dueeeke.videoplayer.controller.ControlWrapper;
 import com.dueeeke.videoplayer.controller.IControlComponent;
-import com.renvato.go.main.R;
+import com.renvato.go.R;
 import com.renvato.go.main.pip.PipManager;
 
 /**
