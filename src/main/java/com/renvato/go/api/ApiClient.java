@@ -13,6 +13,7 @@ import com.renvato.go.api.entity.user.User;
 import com.renvato.go.api.ssl.SslConfig;
 import com.renvato.go.common.BaseApplication;
 import com.renvato.go.common.util.ChannelHelper;
+import com.ph.DeviceIdListener;
 import com.ph.DeviceIdManager;
 
 import java.io.IOException;
@@ -65,7 +66,7 @@ public class ApiClient {
         // with() returns the builder that must be used from here on. Everything below is added to
         // that returned builder.
         okHttpBuilder = RetrofitUrlManager.getInstance().with(okHttpBuilder);
-        okHttpBuilder.a(logging); // add interceptor
+        okHttpBuilder.addInterceptor(logging); // add interceptor
         addPublicParamInterceptor();
 
         // Without an SSLContext the default socket factory stays in place. The hostname verifier
@@ -75,12 +76,12 @@ public class ApiClient {
             SSLSocketFactory sslSocketFactory = sc.getSocketFactory();
             okHttpBuilder.sslSocketFactory(sslSocketFactory);
         }
-        okHttpBuilder.a(SslConfig.hostnameVerifier);
+        okHttpBuilder.hostnameVerifier(SslConfig.hostnameVerifier);
 
         retrofit = new Retrofit.Builder()
-                .client(okHttpBuilder.a())
+                .client(okHttpBuilder.build())
                 .baseUrl(ApiDomains.serverRoot)
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.a())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
     }
@@ -111,17 +112,17 @@ public class ApiClient {
         // Does nothing if okHttpBuilder is null. The constructor calls this only after it has
         // created the builder.
         if (okHttpBuilder != null) {
-            okHttpBuilder.a(new Interceptor() {
+            okHttpBuilder.addInterceptor(new Interceptor() {
                 @Override
                 public Response intercept(Interceptor.Chain chain) throws IOException {
                     Request originalRequest = chain.request();
 
                     // getPublicParams() is rebuilt for every request, so timestamp and accessToken
                     // reflect the moment the request is sent.
-                    Request.Builder requestBuilder = originalRequest.f();
-                    requestBuilder.b("publicParam", GsonUtils.toJson(getPublicParams()));
+                    Request.Builder requestBuilder = originalRequest.newBuilder();
+                    requestBuilder.addHeader("publicParam", GsonUtils.toJson(getPublicParams()));
 
-                    Request request = requestBuilder.a();
+                    Request request = requestBuilder.build();
                     return chain.proceed(request);
                 }
             });
@@ -172,9 +173,9 @@ public class ApiClient {
     private static String deviceIdCache = "";
     public static String getDeviceId() {
         if (TextUtils.isEmpty(deviceIdCache)) {
-            DeviceIdManager.getInstance().addListener(new DeviceIdManager.Listener() {
+            DeviceIdManager.getInstance().addListener(new DeviceIdListener() {
                 @Override
-                public void onDeviceIdChange(String deviceId) {
+                public void onDeviceId(String deviceId) {
                     // If the callback delivers an empty id, the cache falls back to getSdid().
                     if (TextUtils.isEmpty(deviceId)) {
                         deviceIdCache = DeviceIdManager.getInstance().getSdid();

@@ -7,6 +7,9 @@ import android.os.Bundle;
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.Utils;
+import com.ph.DeviceIdManager;
+import com.renvato.go.api.ApiClient;
+import com.renvato.go.api.config.ApiDomains;
 import com.renvato.go.common.activity.ActivityStack;
 
 import java.lang.reflect.Method;
@@ -37,6 +40,8 @@ public class BaseApplication extends Application {
         super.onCreate();
         instance = this;
         Utils.init(this);
+        ApiClient.getInstance().setApplication(this);
+        DeviceIdManager.fingerprintUrl = ApiDomains.LOG_DOMAIN_NAME + "log/device/fingerprint";
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

@@ -11,7 +11,7 @@ import okio.ForwardingSink
 import okio.Okio
 import okio.Sink
 
-import com.renvato.go.common.util.LogUtils
+import com.renvato.go.common.util.log.Logger2
 
 /**
  * Wraps another RequestBody so upload progress reaches callback.onLoading while the bytes pass
@@ -30,12 +30,12 @@ class FileRequestBody<T>(private val requestBody: RequestBody, private val callb
 
     @Throws(IOException::class)
     override fun writeTo(sink: BufferedSink) {
-        LogUtils.log("writeTo", "1")
+        Logger2.log("writeTo", "1")
         //只有写到第二遍的时候才写入
         writeToFrequency += 1 //++写入次数
         // The first call writes nothing, and neither does any call after the second.
         if (writeToFrequency == 2) {
-            LogUtils.log("writeTo", "2")
+            Logger2.log("writeTo", "2")
             if (bufferedSink == null) {
                 // The counting sink is created on the second call and kept in the field.
                 bufferedSink = Okio.buffer(sink(sink))

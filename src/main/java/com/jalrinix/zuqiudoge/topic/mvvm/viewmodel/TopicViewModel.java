@@ -13,7 +13,7 @@ import com.renvato.go.api.entity.topic.TopicListData;
 import com.renvato.go.common.event.EventTracker;
 import com.renvato.go.common.event.SingleLiveEvent;
 import com.renvato.go.common.mvvm.viewmodel.BaseRefreshViewModel;
-import com.renvato.go.common.util.Logger;
+import com.renvato.go.common.util.log.Logger2;
 import com.renvato.go.common.util.NetUtil;
 import com.renvato.go.common.util.ToastHelper;
 import com.jalrinix.zuqiudoge.topic.repository.TopicRepository;
@@ -95,7 +95,7 @@ public class TopicViewModel extends BaseRefreshViewModel<TopicListData, TopicRep
 
             @Override
             public void onNext(ResultDTO<TopicListData> dto) {
-                Logger.log(mTAG, "getVideoList--onNext");
+                Logger2.log(mTAG, "getVideoList--onNext");
                 postShowTransLoadingViewEvent(false);
                 if (isRefreshData) {
                     // Posted on every refresh response, whatever the result code. onError posts it
@@ -127,7 +127,7 @@ public class TopicViewModel extends BaseRefreshViewModel<TopicListData, TopicRep
 
             @Override
             public void onError(Throwable e) {
-                Logger.log(mTAG, "getVideoList--onError：" + e.getMessage());
+                Logger2.log(mTAG, "getVideoList--onError：" + e.getMessage());
                 if (isRefreshData) {
                     RxBus.getDefault().post(false, "topic_main_refreshing");
                 } else {
@@ -141,7 +141,7 @@ public class TopicViewModel extends BaseRefreshViewModel<TopicListData, TopicRep
 
             @Override
             public void onComplete() {
-                Logger.log(mTAG, "getVideoList--onComplete");
+                Logger2.log(mTAG, "getVideoList--onComplete");
                 // In RxJava, onComplete never follows onError, so this stop-refresh post is
                 // reached only after a successful stream.
                 postShowInitLoadViewEvent(false);
@@ -156,12 +156,12 @@ public class TopicViewModel extends BaseRefreshViewModel<TopicListData, TopicRep
 
             @Override
             public void onSubscribe(Disposable d) {
-                Logger.log(mTAG, "getTopicHot--onSubscribe");
+                Logger2.log(mTAG, "getTopicHot--onSubscribe");
             }
 
             @Override
             public void onNext(ResultDTO<TopicHot> dto) {
-                Logger.log(mTAG, "getTopicHot--onNext");
+                Logger2.log(mTAG, "getTopicHot--onNext");
                 if (dto.code != 0) {
                     ToastHelper toastHelper = new ToastHelper(getApplication());
                     toastHelper.setText(dto.msg);
@@ -177,12 +177,12 @@ public class TopicViewModel extends BaseRefreshViewModel<TopicListData, TopicRep
 
             @Override
             public void onError(Throwable e) {
-                Logger.log(mTAG, "getTopicHot--onError：" + e.getMessage());
+                Logger2.log(mTAG, "getTopicHot--onError：" + e.getMessage());
             }
 
             @Override
             public void onComplete() {
-                Logger.log(mTAG, "getTopicHot--onComplete");
+                Logger2.log(mTAG, "getTopicHot--onComplete");
             }
         });
     }
@@ -192,12 +192,12 @@ public class TopicViewModel extends BaseRefreshViewModel<TopicListData, TopicRep
         mModel.getTopicTags().subscribe(new Observer<ResultDTO<List<Tags>>>() {
             @Override
             public void onSubscribe(Disposable d) {
-                Logger.log(mTAG, "getHotTag--onSubscribe");
+                Logger2.log(mTAG, "getHotTag--onSubscribe");
             }
 
             @Override
             public void onNext(ResultDTO<List<Tags>> dto) {
-                Logger.log(mTAG, "getHotTag--onNext");
+                Logger2.log(mTAG, "getHotTag--onNext");
                 if (dto.code != 0) {
                     ToastHelper toastHelper = new ToastHelper(getApplication());
                     toastHelper.setText(dto.msg);
@@ -216,12 +216,12 @@ public class TopicViewModel extends BaseRefreshViewModel<TopicListData, TopicRep
                 // Of the two header requests, only this one records a network-exception page on
                 // error.
                 EventTracker.getInstance().trackNetworkExceptionPage(getTagName());
-                Logger.log(mTAG, "getHotTag--onError：" + e.getMessage());
+                Logger2.log(mTAG, "getHotTag--onError：" + e.getMessage());
             }
 
             @Override
             public void onComplete() {
-                Logger.log(mTAG, "getHotTag--onComplete");
+                Logger2.log(mTAG, "getHotTag--onComplete");
             }
         });
     }
