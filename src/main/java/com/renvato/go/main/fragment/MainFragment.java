@@ -22,7 +22,7 @@ import com.dueeeke.videoplayer.player.VideoViewManager;
 import com.renvato.go.api.CommonRequest;
 import com.renvato.go.common.event.EventTracker;
 import com.renvato.go.common.intent.IntentNavigator;
-import com.renvato.go.common.mvp.BaseFragment;
+import com.renvato.go.common.mvvm.BaseFragment;
 import com.renvato.go.common.view.MyProgressBar;
 import com.renvato.go.common.view.ScaleTransitionPagerTitleView;
 import com.renvato.go.R;

@@ -10,7 +10,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.renvato.go.common.AppDataBinderMapper;
+import com.renvato.go.common.CommonDataBinderMapper;
 import com.renvato.go.main.databinding.ItemVideoPublishBindingImpl;
 import com.renvato.go.main.databinding.SearchBindingImpl;
 import com.renvato.go.main.databinding.VideoListBindingImpl;
@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-public class DataBinderMapperImpl extends DataBinderMapper {
+public class MainDataBinderMapper extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYSEARCH = 1;
 
   private static final int LAYOUT_FRAGMENTLISTVIDEO = 2;
@@ -100,7 +100,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new AppDataBinderMapper());
+    result.add(new CommonDataBinderMapper());
     return result;
   }
 

@@ -21,7 +21,7 @@ import java.util.List;
  * Routes this module's four layouts to their binding classes; any layout not in
  * INTERNAL_LAYOUT_ID_LOOKUP makes getDataBinder return null.
  */
-public class DataBinderMapperImpl extends DataBinderMapper {
+public class MeDataBinderMapper extends DataBinderMapper {
 
   /**
    * Local ids start at 1 because SparseIntArray.get yields 0 for a missing key, so 0 has to mean
@@ -50,7 +50,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.renvato.go.common.AppDataBinderMapper());
+    result.add(new com.renvato.go.common.CommonDataBinderMapper());
     return result;
   }
 
