@@ -47,7 +47,7 @@ public class TopicDataBinderMapper extends DataBinderMapper {
     // Mappers for layouts outside this module are consulted through these dependencies.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.renvato.go.common.AppDataBinderMapper());
+    result.add(new com.renvato.go.common.CommonDataBinderMapper());
     return result;
   }
 

@@ -24,7 +24,7 @@ public class FindDataBinderMapper extends DataBinderMapper {
     // Parent mappers are consulted for layouts and BR ids this module does not own.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.renvato.go.common.AppDataBinderMapper());
+    result.add(new com.renvato.go.common.CommonDataBinderMapper());
     return result;
   }
 

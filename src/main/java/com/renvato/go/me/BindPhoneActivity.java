@@ -33,7 +33,7 @@ public class BindPhoneActivity extends BaseMvvmActivity<BindPhoneBindingBase, Bi
 
     @Override
     public int onBindVariableId() {
-        return BR.viewModelId;
+        return BindingVariables.viewModelId;
     }
 
     @Override

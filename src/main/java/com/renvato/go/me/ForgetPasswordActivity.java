@@ -53,7 +53,7 @@ public class ForgetPasswordActivity extends BaseMvvmActivity<RegisterBindingBase
 
     @Override
     public int onBindVariableId() {
-        return BR.viewModel;
+        return BindingVariables.viewModel;
     }
 
     @Override

@@ -40,10 +40,10 @@ public class MeDataBinderMapper extends DataBinderMapper {
   static {
     // Keys are resource ids and values are the local ids above. A layout left out here skips the
     // switch and returns null.
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.renvato.go.me.R.layout.activity_bind_phone, LAYOUT_ACTIVITYBINDPHONE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.renvato.go.me.R.layout.activity_login, LAYOUT_ACTIVITYLOGIN);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.renvato.go.me.R.layout.activity_register, LAYOUT_ACTIVITYREGISTER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.renvato.go.me.R.layout.activity_set_password, LAYOUT_ACTIVITYSETPASSWORD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.renvato.go.R.layout.activity_bind_phone, LAYOUT_ACTIVITYBINDPHONE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.renvato.go.R.layout.activity_login, LAYOUT_ACTIVITYLOGIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.renvato.go.R.layout.activity_register, LAYOUT_ACTIVITYREGISTER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.renvato.go.R.layout.activity_set_password, LAYOUT_ACTIVITYSETPASSWORD);
   }
 
   @Override
@@ -145,10 +145,10 @@ public class MeDataBinderMapper extends DataBinderMapper {
     static {
       // These keys must stay identical to the tag strings compared in getDataBinder. Otherwise a
       // tag resolved here is rejected there with IllegalArgumentException.
-      sKeys.put("layout/activity_bind_phone_0", com.renvato.go.me.R.layout.activity_bind_phone);
-      sKeys.put("layout/activity_login_0", com.renvato.go.me.R.layout.activity_login);
-      sKeys.put("layout/activity_register_0", com.renvato.go.me.R.layout.activity_register);
-      sKeys.put("layout/activity_set_password_0", com.renvato.go.me.R.layout.activity_set_password);
+      sKeys.put("layout/activity_bind_phone_0", com.renvato.go.R.layout.activity_bind_phone);
+      sKeys.put("layout/activity_login_0", com.renvato.go.R.layout.activity_login);
+      sKeys.put("layout/activity_register_0", com.renvato.go.R.layout.activity_register);
+      sKeys.put("layout/activity_set_password_0", com.renvato.go.R.layout.activity_set_password);
     }
   }
 }

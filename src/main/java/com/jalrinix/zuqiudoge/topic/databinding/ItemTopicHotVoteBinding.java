@@ -41,7 +41,7 @@ public class ItemTopicHotVoteBinding extends TopicHotHeaderBinding {
     public ItemTopicHotVoteBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The 7 must be one more than the highest index in sViewsWithIds, or the casts below index
         // past the array.
-        this(bindingComponent, root, ViewDataBinding.mapRootViews(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private ItemTopicHotVoteBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The parent takes views in its own parameter order, not slot order, so each cast must

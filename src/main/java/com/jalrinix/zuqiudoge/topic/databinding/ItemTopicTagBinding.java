@@ -37,7 +37,7 @@ public class ItemTopicTagBinding extends ItemTopicTagBaseBinding {
 
     public ItemTopicTagBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 5 must stay one more than the highest index in sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.mapRootViews(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private ItemTopicTagBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The parameter order differs from slot order: heat is slot 4, img 1, title 2, video count

@@ -35,7 +35,7 @@ public class TopicFragmentBinding extends TopicFragmentBaseBinding {
 
     public TopicFragmentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 slots: root, included header, recyclerView.
-        this(bindingComponent, root, ViewDataBinding.mapRootViews(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private TopicFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field: the header binding is tracked as field 0, matching case 0 in

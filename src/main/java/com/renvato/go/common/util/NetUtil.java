@@ -6,4 +6,8 @@ public class NetUtil {
     public static boolean isNetworkConnected() {
         return NetworkUtils.isConnected();
     }
+
+    public static boolean isNetworkAvailable() {
+        return NetworkUtils.isConnected();
+    }
 }

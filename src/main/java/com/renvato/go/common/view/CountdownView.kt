@@ -60,7 +60,7 @@ class CountdownView @JvmOverloads constructor(context: Context?, attrs: Attribut
 
     fun startCountdown() {
         Observable.interval(0, 1, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<Long> {
                     override fun onComplete() {

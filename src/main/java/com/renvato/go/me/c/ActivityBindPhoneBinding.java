@@ -50,7 +50,7 @@ public class ActivityBindPhoneBinding extends BindPhoneBindingBase {
   private final LinearLayout rootLayout;
 
   /**
-   * -1L sets every bit, so e() returns true until a() clears it or f() replaces it.
+   * -1L sets every bit, so hasPendingBindings() returns true until executeBindings() clears it or invalidateAll() replaces it.
    */
   private long mDirtyFlags = -1L;
 
@@ -79,19 +79,19 @@ public class ActivityBindPhoneBinding extends BindPhoneBindingBase {
     // root.
     this.rootLayout.setTag(null);
     setRootTag(root);
-      // f() resets the flags and calls g(), so it comes only after every field is assigned.
-      f();
+      // invalidateAll() resets the flags and calls requestRebind(), so it comes only after every field is assigned.
+      invalidateAll();
   }
 
   @Override
-  protected void a() {
+  protected void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean e() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -101,22 +101,22 @@ public class ActivityBindPhoneBinding extends BindPhoneBindingBase {
   }
 
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // There are no observed fields (field count 0), so this never reports a change.
     return false;
   }
   @Override
-  public void f() {
+  public void invalidateAll() {
     synchronized (this) {
-      // This assigns rather than ORs, so after construction the flags hold exactly 0x2 and e() is
-      // true until a() runs.
+      // This assigns rather than ORs, so after construction the flags hold exactly 0x2 and hasPendingBindings() is
+      // true until executeBindings() runs.
       mDirtyFlags = 0x2L;
     }
-    g();
+    requestRebind();
   }
 
   @Override
-  public boolean a(int variableId, @Nullable Object variable)  {
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
       // Any other variableId returns false. A viewModel value of the wrong type throws
       // ClassCastException at the cast.

@@ -53,7 +53,7 @@ public class ActivitySetPasswordBinding extends SetPasswordBindingBase {
   private final LinearLayout rootLayout;
 
   /**
-   * -1L sets every bit, so e() returns true until a() clears it or f() replaces it.
+   * -1L sets every bit, so hasPendingBindings() returns true until executeBindings() clears it or invalidateAll() replaces it.
    */
   private long mDirtyFlags = -1L;
 
@@ -86,19 +86,19 @@ public class ActivitySetPasswordBinding extends SetPasswordBindingBase {
     // root.
     this.rootLayout.setTag(null);
     setRootTag(root);
-      // f() sets the flags and calls g(), so it must follow all field assignments.
-      f();
+      // invalidateAll() sets the flags and calls requestRebind(), so it must follow all field assignments.
+      invalidateAll();
   }
 
   @Override
-  protected void a() {
+  protected void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean e() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -108,21 +108,21 @@ public class ActivitySetPasswordBinding extends SetPasswordBindingBase {
   }
 
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // There are no observed fields (field count 0), so no change is ever reported.
     return false;
   }
   @Override
-  public void f() {
+  public void invalidateAll() {
     synchronized (this) {
-      // This overwrites the initial -1L with the single bit 0x2 before g() runs.
+      // This overwrites the initial -1L with the single bit 0x2 before requestRebind() runs.
       mDirtyFlags = 0x2L;
     }
-    g();
+    requestRebind();
   }
 
   @Override
-  public boolean a(int variableId, @Nullable Object variable)  {
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
       // Any other variableId returns false. A non-SetPasswordViewModel value throws
       // ClassCastException.

@@ -10,6 +10,7 @@ import com.renvato.go.common.mvvm.model.BaseModel;
 /** A view model whose screen pulls to refresh and pages: the screen stops its spinner on request. */
 public abstract class BaseRefreshViewModel<T, M extends BaseModel> extends BaseViewModel<M> {
     private final SingleLiveEvent<Void> stopRefresh = new SingleLiveEvent<>();
+    private final SingleLiveEvent<Void> stopLoadMore = new SingleLiveEvent<>();
 
     public BaseRefreshViewModel(@NonNull Application application, M model) {
         super(application, model);
@@ -25,5 +26,13 @@ public abstract class BaseRefreshViewModel<T, M extends BaseModel> extends BaseV
 
     public void postStopRefreshEvent() {
         stopRefresh.postValue(null);
+    }
+
+    public SingleLiveEvent<Void> getStopLoadMore() {
+        return stopLoadMore;
+    }
+
+    public void postStopLoadMoreEvent() {
+        stopLoadMore.postValue(null);
     }
 }
