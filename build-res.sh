@@ -1,5 +1,5 @@
 #!/usr/bin/env bash
-# Called by maven-antrun-plugin in generate-sources: build-res.sh <basedir> <builddir>
+# Called by maven-antrun-plugin in generate-sources: build-res.sh <basedir> <builddir> <jetifier classpath>
 # maven-dependency-plugin has copied the resolved AARs to target/aars/main. This script
 # 1. unzips each AAR's classes.jar (and libs/*.jar) into target/classes (test-only AARs:
 #    target/test-classes);
@@ -8,7 +8,7 @@
 # 3. compiles src/main/res plus every AAR's res/ with Debian's aapt into target/resources.ap_
 #    (the APK Robolectric loads) and writes the R classes of the library packages.
 set -euo pipefail
-B=$1; T=$2
+B=$1; T=$2; JETIFIER_CP=$3
 FW=/usr/share/android-framework-res/framework-res.apk
 command -v aapt >/dev/null && [ -f "$FW" ] || { echo "aapt missing: apt-get install aapt android-framework-res" >&2; exit 1; }
 
@@ -23,6 +23,12 @@ explode() { # aar-file unpack-dir classes-dir
 }
 mkdir -p "$T/classes" "$T/test-classes" "$T/aar"
 for a in "$T"/aars/main/*.aar; do
+  case "$(basename "$a")" in com.trello.rxlifecycle2.*)
+    # built on the old support library: jetifier rewrites it to AndroidX, as under Gradle
+    j="$T/aars/jetified/$(basename "$a")"; mkdir -p "$T/aars/jetified"
+    [ "$j" -nt "$a" ] || java -cp "$JETIFIER_CP" "$B/Jetify.java" "$a" "$j"
+    a=$j;;
+  esac
   explode "$a" "$T/aar/$(basename "$a" .aar)" "$T/classes"
 done
 # test-only AARs (androidx.test monitor, ...): their classes go to target/test-classes

@@ -150,7 +150,7 @@ public class EventTracker {
     /**
      * 专题广场- 辩论详情-分享方式
      */
-    public void trackTopicDebateDetailShareApproach(String type, String topicId) {
+    public void trackTopicShare(String type, String topicId) {
         Map<String, Object> eventContent = new HashMap<>(1);
         eventContent.put("type", type);
         // Signed-out users report an empty inputer instead of omitting the key, so every event
@@ -167,7 +167,7 @@ public class EventTracker {
     /**
      * 专题广场-热门标签分享方式
      */
-    public void trackTopicHotLabelShareApproach(String type, String tagId) {
+    public void trackTagShare(String type, String tagId) {
         Map<String, Object> eventContent = new HashMap<>(1);
         eventContent.put("type", type);
         if (UserSession.getInstance().getUser() == null) {
@@ -219,7 +219,7 @@ public class EventTracker {
     /**
      * 视频-分享-点击类型
      */
-    public void trackVideoShareApproach(String type, String videoId) {
+    public void trackHomeAction(String type, String videoId) {
         Map<String, Object> eventContent = new HashMap<>(1);
         eventContent.put("type", type);
         if (UserSession.getInstance().getUser() == null) {

@@ -82,11 +82,11 @@ public class ShareFragment extends RxDialogFragment implements CancelAdapt, View
             case "for_home_open_share":
                 // The home sheet keeps the extra row of actions, so it needs 248dp; tag and topic
                 // sheets hide that row and use 178dp.
-                contentHeight = DensityUtil.dpToPx(248f);
+                contentHeight = DensityUtil.dp2px(248f);
                 break;
             case "for_tag_open_share":
             case "for_topic_detail_open_share":
-                contentHeight = DensityUtil.dpToPx(178f);
+                contentHeight = DensityUtil.dp2px(178f);
                 break;
         }
         rootView = LayoutInflater.from(context).inflate(R.layout.fragment_video_share, null);
@@ -164,21 +164,21 @@ public class ShareFragment extends RxDialogFragment implements CancelAdapt, View
                         @Override
                         public void onResult(SHARE_MEDIA platform) {
                             ToastHelper toastHelper = new ToastHelper(context);
-                            toastHelper.setText(R.string.share_success);
+                            toastHelper.setTextRes(R.string.share_success);
                             toastHelper.show();
                         }
 
                         @Override
                         public void onError(SHARE_MEDIA platform, Throwable t) {
                             ToastHelper toastHelper = new ToastHelper(context);
-                            toastHelper.setText(R.string.share_faile);
+                            toastHelper.setTextRes(R.string.share_faile);
                             toastHelper.show();
                         }
 
                         @Override
                         public void onCancel(SHARE_MEDIA platform) {
                             ToastHelper toastHelper = new ToastHelper(context);
-                            toastHelper.setText(R.string.share_cancel);
+                            toastHelper.setTextRes(R.string.share_cancel);
                             toastHelper.show();
                         }
                     }).share2(getActivity());
@@ -202,21 +202,21 @@ public class ShareFragment extends RxDialogFragment implements CancelAdapt, View
                         @Override
                         public void onResult(SHARE_MEDIA platform) {
                             ToastHelper toastHelper = new ToastHelper(context);
-                            toastHelper.setText(R.string.share_success);
+                            toastHelper.setTextRes(R.string.share_success);
                             toastHelper.show();
                         }
 
                         @Override
                         public void onError(SHARE_MEDIA platform, Throwable t) {
                             ToastHelper toastHelper = new ToastHelper(context);
-                            toastHelper.setText(R.string.share_faile);
+                            toastHelper.setTextRes(R.string.share_faile);
                             toastHelper.show();
                         }
 
                         @Override
                         public void onCancel(SHARE_MEDIA platform) {
                             ToastHelper toastHelper = new ToastHelper(context);
-                            toastHelper.setText(R.string.share_cancel);
+                            toastHelper.setTextRes(R.string.share_cancel);
                             toastHelper.show();
                         }
                     }).share2(getActivity());
@@ -239,21 +239,21 @@ public class ShareFragment extends RxDialogFragment implements CancelAdapt, View
                         @Override
                         public void onResult(SHARE_MEDIA platform) {
                             ToastHelper toastHelper = new ToastHelper(context);
-                            toastHelper.setText(R.string.share_success);
+                            toastHelper.setTextRes(R.string.share_success);
                             toastHelper.show();
                         }
 
                         @Override
                         public void onError(SHARE_MEDIA platform, Throwable t) {
                             ToastHelper toastHelper = new ToastHelper(context);
-                            toastHelper.setText(R.string.share_faile);
+                            toastHelper.setTextRes(R.string.share_faile);
                             toastHelper.show();
                         }
 
                         @Override
                         public void onCancel(SHARE_MEDIA platform) {
                             ToastHelper toastHelper = new ToastHelper(context);
-                            toastHelper.setText(R.string.share_cancel);
+                            toastHelper.setTextRes(R.string.share_cancel);
                             toastHelper.show();
                         }
                     }).share2(getActivity());
@@ -276,21 +276,21 @@ public class ShareFragment extends RxDialogFragment implements CancelAdapt, View
                         @Override
                         public void onResult(SHARE_MEDIA platform) {
                             ToastHelper toastHelper = new ToastHelper(context);
-                            toastHelper.setText(R.string.share_success);
+                            toastHelper.setTextRes(R.string.share_success);
                             toastHelper.show();
                         }
 
                         @Override
                         public void onError(SHARE_MEDIA platform, Throwable t) {
                             ToastHelper toastHelper = new ToastHelper(context);
-                            toastHelper.setText(R.string.share_faile);
+                            toastHelper.setTextRes(R.string.share_faile);
                             toastHelper.show();
                         }
 
                         @Override
                         public void onCancel(SHARE_MEDIA platform) {
                             ToastHelper toastHelper = new ToastHelper(context);
-                            toastHelper.setText(R.string.share_cancel);
+                            toastHelper.setTextRes(R.string.share_cancel);
                             toastHelper.show();
                         }
                     }).share2(getActivity());
@@ -313,21 +313,21 @@ public class ShareFragment extends RxDialogFragment implements CancelAdapt, View
                         @Override
                         public void onResult(SHARE_MEDIA platform) {
                             ToastHelper toastHelper = new ToastHelper(context);
-                            toastHelper.setText(R.string.share_success);
+                            toastHelper.setTextRes(R.string.share_success);
                             toastHelper.show();
                         }
 
                         @Override
                         public void onError(SHARE_MEDIA platform, Throwable t) {
                             ToastHelper toastHelper = new ToastHelper(context);
-                            toastHelper.setText(R.string.share_faile);
+                            toastHelper.setTextRes(R.string.share_faile);
                             toastHelper.show();
                         }
 
                         @Override
                         public void onCancel(SHARE_MEDIA platform) {
                             ToastHelper toastHelper = new ToastHelper(context);
-                            toastHelper.setText(R.string.share_cancel);
+                            toastHelper.setTextRes(R.string.share_cancel);
                             toastHelper.show();
                         }
                     }).share2(getActivity());
@@ -401,7 +401,7 @@ public class ShareFragment extends RxDialogFragment implements CancelAdapt, View
         Observable.create((ObservableOnSubscribe<Boolean>) emitter -> {
             emitter.onNext(downloadVideo(fileName));
             emitter.onComplete();
-        }).subscribeOn(Schedulers.b())
+        }).subscribeOn(Schedulers.io())
                 .compose(this.bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Boolean>() {
@@ -483,7 +483,7 @@ public class ShareFragment extends RxDialogFragment implements CancelAdapt, View
                     emitter.onError(new Throwable());
                 }
             }
-        }).subscribeOn(Schedulers.b())
+        }).subscribeOn(Schedulers.io())
                 .compose(this.bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Boolean>() {

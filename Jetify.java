@@ -1,0 +1,16 @@
+import com.android.tools.build.jetifier.core.config.ConfigParser;
+import com.android.tools.build.jetifier.processor.FileMapping;
+import com.android.tools.build.jetifier.processor.Processor;
+
+import java.io.File;
+import java.util.Collections;
+
+/** java -cp <jetifier-processor and its deps> Jetify.java <in.aar> <out.aar>: rewrites the old support library's names to AndroidX, as Gradle's jetifier does. */
+public class Jetify {
+    @SuppressWarnings("deprecation") // createProcessor3: the form without a timestamps policy
+    public static void main(String[] args) {
+        Processor processor = Processor.Companion.createProcessor3(ConfigParser.INSTANCE.loadDefaultConfig(),
+                false, false, true, false, false, null);
+        processor.transform2(Collections.singleton(new FileMapping(new File(args[0]), new File(args[1]))), true, false);
+    }
+}
