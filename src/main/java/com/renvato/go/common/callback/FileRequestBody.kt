@@ -18,8 +18,6 @@ import com.renvato.go.common.util.log.Logger2
  * through; length and type come from the wrapped body.
  */
 class FileRequestBody<T>(private val requestBody: RequestBody, private val callback: RetrofitCallback<T>): RequestBody() {
-    private var bufferedSink: BufferedSink? = null
-    private var writeToFrequency = 0
     override fun contentLength(): Long {
         return requestBody.contentLength()
     }
@@ -31,18 +29,9 @@ class FileRequestBody<T>(private val requestBody: RequestBody, private val callb
     @Throws(IOException::class)
     override fun writeTo(sink: BufferedSink) {
         Logger2.log("writeTo", "1")
-        //只有写到第二遍的时候才写入
-        writeToFrequency += 1 //++写入次数
-        // The first call writes nothing, and neither does any call after the second.
-        if (writeToFrequency == 2) {
-            Logger2.log("writeTo", "2")
-            if (bufferedSink == null) {
-                // The counting sink is created on the second call and kept in the field.
-                bufferedSink = Okio.buffer(sink(sink))
-            }
-            requestBody.writeTo(this.bufferedSink!!)
-            bufferedSink?.flush()
-        }
+        val bufferedSink = Okio.buffer(sink(sink))
+        requestBody.writeTo(bufferedSink)
+        bufferedSink.flush()
     }
 
     private fun sink(delegate: Sink): Sink {
