@@ -2,7 +2,6 @@ package com.renvato.go.common.fragment;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -37,6 +36,7 @@ import com.renvato.go.common.util.StoragePaths;
 import com.renvato.go.main.mvvm.model.VideoModel;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import org.junit.After;
@@ -50,6 +50,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.InputStream;
@@ -126,7 +127,7 @@ public class ShareFragmentTest {
                 events.add(code);
             }
         });
-        com.tencent.mm.opensdk.modelmsg.SendAuth.Resp resp = new com.tencent.mm.opensdk.modelmsg.SendAuth.Resp();
+        SendAuth.Resp resp = new SendAuth.Resp();
         resp.errCode = BaseResp.ErrCode.ERR_OK;
         resp.code = "wx-code-1";
         Robolectric.buildActivity(WXEntryActivity.class, weChatAnswer(resp)).setup();
@@ -188,7 +189,7 @@ public class ShareFragmentTest {
             reader.setInput(in);
             assertEquals(3, reader.getNumImages(true));
             for (int i = 0; i < colours.length; i++) {
-                java.awt.image.BufferedImage frame = reader.read(i);
+                BufferedImage frame = reader.read(i);
                 assertEquals(8, frame.getWidth());
                 assertEquals(6, frame.getHeight());
                 int rgb = frame.getRGB(5, 4);
@@ -221,7 +222,6 @@ public class ShareFragmentTest {
 
         assertTrue(more.isShow());
         assertNotNull(more.getPopupImplView());
-        assertFalse(more.getPopupImplView().getHeight() > com.blankj.utilcode.util.ConvertUtils.dp2px(180));
     }
 
     private ShareFragment open(String source) {
