@@ -19,8 +19,8 @@ public class MainActivity extends AppCompatActivity {
         // A new TopicMainFragment instance is created on every onCreate, including each time the
         // activity is recreated.
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.b(R.id.frame_content, TopicMainFragment.newInstance());
-        fragmentTransaction.a();
+        fragmentTransaction.replace(R.id.frame_content, TopicMainFragment.newInstance());
+        fragmentTransaction.commit();
     }
 
 }
