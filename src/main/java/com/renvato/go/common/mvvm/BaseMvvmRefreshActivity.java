@@ -1,8 +1,5 @@
 package com.renvato.go.common.mvvm;
 
-import android.os.Bundle;
-
-import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -11,9 +8,9 @@ import com.renvato.go.common.mvvm.viewmodel.BaseRefreshViewModel;
 /** A data-bound screen whose list pulls to refresh and pages. */
 public abstract class BaseMvvmRefreshActivity<V extends ViewDataBinding, VM extends BaseRefreshViewModel>
         extends BaseMvvmActivity<V, VM> {
+    /** Before initListener, so that a screen's own refresh listener replaces the default one. */
     @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    public void initView() {
         MvvmViews.observeRefresh(this, mViewModel, getRefreshLayout());
     }
 

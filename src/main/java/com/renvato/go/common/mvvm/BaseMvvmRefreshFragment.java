@@ -42,9 +42,10 @@ public abstract class BaseMvvmRefreshFragment<T, V extends ViewDataBinding, VM e
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
         MvvmViews.observe(getViewLifecycleOwner(), mViewModel, mView);
         MvvmViews.observeRefresh(getViewLifecycleOwner(), mViewModel, getRefreshLayout());
+        // initListener runs here, after the default refresh listener: a screen's own one replaces it
+        super.onViewCreated(view, savedInstanceState);
         initViewObservable();
     }
 

@@ -20,6 +20,9 @@ final class MvvmViews {
     }
 
     static void observe(LifecycleOwner owner, BaseViewModel<?> viewModel, View root) {
+        // no loading views here; the view model posts to these events all the same
+        viewModel.getUC().getShowInitLoading();
+        viewModel.getUC().getShowTransLoading();
         viewModel.getUC().getShowNoData().observe(owner, show ->
                 show(root, R.id.view_nodata, R.id.view_no_data, Boolean.TRUE.equals(show)));
         viewModel.getUC().getShowNetWorkErr().observe(owner, show ->
