@@ -219,7 +219,7 @@ public class ForgetPasswordActivity extends BaseMvvmActivity<RegisterBindingBase
             }
 
             @Override
-            public void onCountdownClick() {
+            public void onClick2() {
                 // 开启倒计时
                 String phoneNo = mEtPhone.getText().toString();
                 // This check accepts any number of 11 or more characters starting with "1". The
