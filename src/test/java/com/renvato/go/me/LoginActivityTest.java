@@ -1,0 +1,135 @@
+package com.renvato.go.me;
+
+import static com.renvato.go.me.Screens.awaitToast;
+import static com.renvato.go.me.Screens.open;
+import static com.renvato.go.me.Screens.requests;
+import static com.renvato.go.me.Screens.requestsAfterAWhile;
+import static com.renvato.go.me.Screens.smsCode;
+import static com.renvato.go.me.Screens.tap;
+import static com.renvato.go.me.Screens.toast;
+import static com.renvato.go.me.Screens.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.blankj.rxbus.RxBus;
+import com.blankj.utilcode.util.SPUtils;
+import com.renvato.go.R;
+import com.renvato.go.TestApp;
+import com.renvato.go.api.dto.UserSession;
+import com.renvato.go.common.intent.IntentNavigator;
+import com.renvato.go.common.view.CountdownView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+    private LoginActivity login;
+
+    @Before
+    public void setUp() {
+        TestApp.reset();
+        login = open(IntentNavigator.INSTANCE::openLogin, LoginActivity.class);
+    }
+
+    @Test
+    public void smsCodeLoginSavesTheUserAndCloses() {
+        assertEquals("验证码登录", ((android.widget.TextView) login.findViewById(R.id.tv_sms_login_txt)).getText().toString());
+        type(login, R.id.et_phone, "13800000001");
+        int before = requests();
+        tap(login, R.id.cv_sms);
+        assertTrue(((CountdownView) login.findViewById(R.id.cv_sms)).getCountDowning());
+        String code = smsCode("13800000001", "login", before);
+        awaitToast("发送成功");
+
+        type(login, R.id.et_sms, code);
+        tap(login, R.id.tv_login);
+
+        TestApp.await(login::isFinishing);
+        assertEquals("13800000001", UserSession.getInstance().getUser().mobile);
+        assertTrue(SPUtils.getInstance().getString("user_info").contains(UserSession.getInstance().getUser().accessToken));
+    }
+
+    @Test
+    public void passwordLoginSavesTheUserAndCloses() {
+        tap(login, R.id.tv_login_password);
+        assertEquals(View.VISIBLE, login.findViewById(R.id.ll_layout_password).getVisibility());
+        assertEquals(View.GONE, login.findViewById(R.id.ll_layout_sms).getVisibility());
+        type(login, R.id.et_phone, "13800000002");
+        type(login, R.id.et_password, "goal2024");
+        tap(login, R.id.tv_login);
+
+        TestApp.await(login::isFinishing);
+        assertEquals("Keeper Li", UserSession.getInstance().getUser().nickName);
+    }
+
+    @Test
+    public void weChatLoginSendsTheAuthRequestAndLogsInWithTheAnsweredCode() {
+        tap(login, R.id.tv_login_weixin);
+        Intent toWeChat = shadowOf(login).getNextStartedActivity();
+        assertEquals("com.tencent.mm", toWeChat.getComponent().getPackageName());
+        assertEquals("snsapi_userinfo", toWeChat.getStringExtra("_wxapi_sendauth_req_scope"));
+
+        // WeChat answers WXEntryActivity, which posts the code as below
+        RxBus.getDefault().post("wx-code-login-test", "login_wechat");
+
+        TestApp.await(login::isFinishing);
+        assertEquals("wechat", UserSession.getInstance().getUser().source);
+    }
+
+    @Test
+    public void invalidInputToastsAndSendsNothing() throws Exception {
+        int before = requests();
+        type(login, R.id.et_phone, "1380000000");
+        tap(login, R.id.cv_sms);
+        assertEquals("请先填写有效手机号码", toast());
+        assertFalse(((CountdownView) login.findViewById(R.id.cv_sms)).getCountDowning());
+        tap(login, R.id.tv_login);
+        assertEquals("请先填写有效手机号码", toast());
+
+        type(login, R.id.et_phone, "13800000001");
+        type(login, R.id.et_sms, "123");
+        tap(login, R.id.tv_login);
+        assertEquals("验证码长度必须是4位", toast());
+
+        tap(login, R.id.tv_login_password);
+        type(login, R.id.et_password, "pass123");
+        tap(login, R.id.tv_login);
+        assertEquals("密码长度是8-16位", toast());
+        type(login, R.id.et_password, "pass_1234");
+        tap(login, R.id.tv_login);
+        assertEquals(login.getString(R.string.register_hint_set_password_txt_and), toast());
+
+        assertEquals(before, requestsAfterAWhile());
+        assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void wrongCodeOrPasswordShowsTheServersMessage() {
+        type(login, R.id.et_phone, "13800000001");
+        int before = requests();
+        tap(login, R.id.cv_sms);
+        type(login, R.id.et_sms, wrong(smsCode("13800000001", "login", before)));
+        tap(login, R.id.tv_login);
+        awaitToast("验证码错误或已过期");
+
+        tap(login, R.id.tv_login_password);
+        type(login, R.id.et_password, "wrongpass1");
+        tap(login, R.id.tv_login);
+        awaitToast("账号或密码错误");
+        assertFalse(login.isFinishing());
+        assertFalse(UserSession.getInstance().isLoggedIn());
+    }
+
+    /** Another 4-digit code than the one sent. */
+    static String wrong(String code) {
+        return String.format("%04d", (Integer.parseInt(code) + 1) % 10000);
+    }
+}
