@@ -16,7 +16,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
-import com.blankj.rxbus.RxBus;
+import android.os.Bundle;
+
+import com.jalrinix.zuqiudoge.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.blankj.utilcode.util.SPUtils;
 import com.renvato.go.R;
 import com.renvato.go.TestApp;
@@ -27,7 +31,9 @@ import com.renvato.go.common.view.CountdownView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
@@ -77,8 +83,9 @@ public class LoginActivityTest {
         assertEquals("com.tencent.mm", toWeChat.getComponent().getPackageName());
         assertEquals("snsapi_userinfo", toWeChat.getStringExtra("_wxapi_sendauth_req_scope"));
 
-        // WeChat answers WXEntryActivity, which posts the code as below
-        RxBus.getDefault().post("wx-code-login-test", "login_wechat");
+        // WeChat, having asked the user, answers the app's WXEntryActivity with the auth code
+        WXEntryActivity callback = Robolectric.buildActivity(WXEntryActivity.class, weChatAnswer("wx-code-9")).setup().get();
+        assertTrue(callback.isFinishing());
 
         TestApp.await(login::isFinishing);
         assertEquals("wechat", UserSession.getInstance().getUser().source);
@@ -126,6 +133,25 @@ public class LoginActivityTest {
         awaitToast("账号或密码错误");
         assertFalse(login.isFinishing());
         assertFalse(UserSession.getInstance().isLoggedIn());
+    }
+
+    /** The intent WeChat sends back for a granted SendAuth request (opensdk 6.8.0's fields). */
+    static Intent weChatAnswer(String code) {
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.code = code;
+        resp.state = "login";
+        Bundle extras = new Bundle();
+        resp.toBundle(extras);
+        String content = "weixin://sendresp?appid=WECHAT_APP_ID_PLACEHOLDER";
+        int sdkVersion = 0x28000000;
+        return new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class)
+                .putExtras(extras)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_mmessage_content", content)
+                .putExtra("_mmessage_sdkVersion", sdkVersion)
+                .putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdkVersion, "com.tencent.mm"));
     }
 
     /** Another 4-digit code than the one sent. */
