@@ -13,6 +13,12 @@ import android.widget.Toast;
 import com.renvato.go.DevApplication;
 import com.renvato.go.R;
 import com.renvato.go.TestApp;
+import com.renvato.go.api.AccountApi;
+import com.renvato.go.api.ApiClient;
+import com.renvato.go.api.config.DomainConfig;
+import com.renvato.go.api.entity.user.LoginSms;
+import com.renvato.go.api.entity.user.User;
+import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -85,5 +91,24 @@ final class Screens {
             return code[0] != null;
         });
         return code[0];
+    }
+
+    /** The account API as the app's client calls it, for what a test sets up or checks around a screen. */
+    static AccountApi api() {
+        DomainConfig.INSTANCE.applyDomain("api");
+        return ApiClient.getInstance().getAccountApi();
+    }
+
+    /** Logs in by SMS code (a mobile not known yet is a new user) and returns the user. */
+    static User smsLogin(String mobile) {
+        JsonObject send = new JsonObject();
+        send.addProperty("mobile", mobile);
+        send.addProperty("sendType", "login");
+        int before = requests();
+        api().sendSmsCode(send).blockingFirst();
+        LoginSms sms = new LoginSms();
+        sms.setMobile(mobile);
+        sms.setVerifyCode(smsCode(mobile, "login", before));
+        return api().loginBySms(sms).blockingFirst().data;
     }
 }
