@@ -181,8 +181,8 @@ public class SysPermissionActivity extends BaseMvvmActivity<LoginBindingBase, Lo
     }
 
     private void setLinkClickable(final SpannableStringBuilder clickableHtmlBuilder, final URLSpan urlSpan) {
-        // Start, end and flags are copied from the URLSpan, so the new span covers the same text
-        // with the same span behavior. Every link opens the privacy policy, whatever its href.
+        // Start, end and flags are copied from the URLSpan, which the new span replaces (a tap goes
+        // to the first span under it). Every link opens the privacy policy, whatever its href.
         int start = clickableHtmlBuilder.getSpanStart(urlSpan);
         int end = clickableHtmlBuilder.getSpanEnd(urlSpan);
         int flags = clickableHtmlBuilder.getSpanFlags(urlSpan);
@@ -202,5 +202,6 @@ public class SysPermissionActivity extends BaseMvvmActivity<LoginBindingBase, Lo
             }
         };
         clickableHtmlBuilder.setSpan(clickableSpan, start, end, flags);
+        clickableHtmlBuilder.removeSpan(urlSpan);
     }
 }

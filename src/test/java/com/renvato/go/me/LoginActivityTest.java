@@ -92,6 +92,15 @@ public class LoginActivityTest {
     }
 
     @Test
+    public void forgetPasswordAndRegisterLinksOpenTheirScreens() {
+        tap(login, R.id.tv_login_password);
+        tap(login, R.id.tv_forget_password);
+        assertEquals(ForgetPasswordActivity.class.getName(), nextStarted().getComponent().getClassName());
+        tap(login, R.id.tv_register);
+        assertEquals(RegisterActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
     public void invalidInputToastsAndSendsNothing() throws Exception {
         int before = requests();
         type(login, R.id.et_phone, "1380000000");
@@ -133,6 +142,10 @@ public class LoginActivityTest {
         awaitToast("账号或密码错误");
         assertFalse(login.isFinishing());
         assertFalse(UserSession.getInstance().isLoggedIn());
+    }
+
+    private static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     /** The intent WeChat sends back for a granted SendAuth request (opensdk 6.8.0's fields). */
