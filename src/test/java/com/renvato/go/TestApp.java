@@ -8,12 +8,14 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.SPUtils;
 import com.renvato.go.api.dto.UserSession;
 import com.renvato.go.common.BaseApplication;
+import com.renvato.go.common.share.ShareBuilder;
 
 import java.util.function.BooleanSupplier;
 
 /**
  * Robolectric keeps static state between the tests of a sandbox: ARouter (which keeps the first
- * test's Application), the SharedPreferences blankj's SPUtils caches, the session. Each test
+ * test's Application), the SharedPreferences blankj's SPUtils caches, the session, the share mode.
+ * Each test
  * starts them anew.
  */
 public final class TestApp {
@@ -23,6 +25,7 @@ public final class TestApp {
     public static void reset() {
         SPUtils.getInstance().clear();
         UserSession.getInstance().setUser(null);
+        ShareBuilder.shareMode = 0;
         ARouter.openDebug();
         ARouter.getInstance().destroy();
         BaseApplication.initRouter(BaseApplication.getInstance());
