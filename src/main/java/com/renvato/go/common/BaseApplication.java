@@ -11,6 +11,7 @@ import com.ph.DeviceIdManager;
 import com.renvato.go.api.ApiClient;
 import com.renvato.go.api.config.ApiDomains;
 import com.renvato.go.common.activity.ActivityStack;
+import com.renvato.go.common.networklibs.NetworkManager;
 
 import java.lang.reflect.Method;
 
@@ -42,6 +43,7 @@ public class BaseApplication extends Application {
         Utils.init(this);
         ApiClient.getInstance().setApplication(this);
         DeviceIdManager.fingerprintUrl = ApiDomains.LOG_DOMAIN_NAME + "log/device/fingerprint";
+        NetworkManager.getInstance().init(this);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

@@ -37,7 +37,8 @@ import com.renvato.go.common.url.ApiUrls;
 import com.renvato.go.common.view.InputPopWindow;
 import com.renvato.go.common.webview.JsToNative;
 import com.renvato.go.common.webview.X5WebView;
-import com.lxj.xpopup.c.h;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 import com.tencent.smtt.export.external.interfaces.SslError;
 import com.tencent.smtt.export.external.interfaces.SslErrorHandler;
 import com.tencent.smtt.export.external.interfaces.WebResourceError;
@@ -170,7 +171,7 @@ public class WebViewActivity extends BaseActivity {
         });
     }
 
-    private com.lxj.xpopup.a_2.a_3 popBuilder;
+    private XPopup.Builder popBuilder;
     private View inputLayout;
     private TextView commentEdit;
 
@@ -185,20 +186,20 @@ public class WebViewActivity extends BaseActivity {
                 localEditShow(commentKeyBoard);
             }
         });
-        com.lxj.xpopup.a_2.a_3 builder = new com.lxj.xpopup.a_2.a_3(getContext());
-        builder.a(true);
+        XPopup.Builder builder = new XPopup.Builder(getContext());
+        builder.hasStatusBarShadow(true);
 
         Boolean autoOpenSoftInput = true;
-        builder.a(autoOpenSoftInput);
-        builder.b(autoOpenSoftInput);
-        builder.a(new h() {
+        builder.autoOpenSoftInput(autoOpenSoftInput);
+        builder.moveUpToKeyboard(autoOpenSoftInput);
+        builder.setPopupCallback(new SimpleCallback() {
             @Override
             public void onDismiss() {
 
             }
 
             @Override
-            public void b() {
+            public void beforeShow() {
 
             }
         });
@@ -217,7 +218,7 @@ public class WebViewActivity extends BaseActivity {
         }
 
         if (android.os.Build.VERSION.SDK_INT >= 21) {
-            webSettings.b(2);
+            webSettings.setMixedContentMode(2);
         }
 
         x5WebView.requestFocus();
@@ -328,7 +329,7 @@ public class WebViewActivity extends BaseActivity {
             }
         } else {
             //<没有网络>
-            if (x5WebView.getContentDescription().length() < 100) {
+            if (x5WebView.getContentDescription() == null || x5WebView.getContentDescription().length() < 100) {
 
                 includeError.setVisibility(View.VISIBLE);
             }
@@ -373,7 +374,7 @@ public class WebViewActivity extends BaseActivity {
                                     mShareFragment = new ShareFragment("for_topic_detail_open_share");
                                 }
                                 if (mIntentUrl != null) {
-                                    String substring = mIntentUrl.substring(mIntentUrl.lastIndexOf("="));
+                                    String substring = mIntentUrl.substring(mIntentUrl.lastIndexOf("=") + 1);
                                     mShareFragment.setTagOrTopicId(substring);
                                 }
 
@@ -499,7 +500,7 @@ public class WebViewActivity extends BaseActivity {
         });
 
         popWindow.setKeyBoard(commentKeyBoard);
-        popBuilder.a(popWindow);
+        popBuilder.asCustom(popWindow);
         popWindow.show();
     }
 

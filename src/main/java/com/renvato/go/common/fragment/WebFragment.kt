@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat
 import com.blankj.rxbus.RxBus
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.NetworkUtils
-import com.renvato.go.api.dto.LoginDTO
+import com.renvato.go.api.dto.UserSession
 import com.renvato.go.api.entity.common.RightIconMethod
 import com.renvato.go.R
 import com.renvato.go.common.dialog.LoadingDialogManager
@@ -29,6 +29,8 @@ import com.renvato.go.common.networklibs.NetworkManager
 import com.renvato.go.common.networklibs.annotation.NetWork
 import com.renvato.go.common.url.ApiUrls
 import com.renvato.go.common.util.Utils
+import com.renvato.go.common.util.gone
+import com.renvato.go.common.util.visible
 import com.renvato.go.common.webview.JsToNative
 import com.renvato.go.common.webview.X5WebView
 import com.tencent.smtt.export.external.interfaces.WebResourceError
@@ -183,7 +185,7 @@ abstract class WebFragment : BaseFragment() {
         object : RxBus.Callback<String>() {
           override fun onEvent(s: String) {
 
-            val loginDTO: LoginDTO = LoginDTO.getLoginDTO()
+            val loginDTO: UserSession = UserSession.getInstance()
             if (loginDTO.isLoggedIn()) {
               requireView().findViewById<X5WebView>(R.id.webView).syncCookies()
             } else {
@@ -220,7 +222,7 @@ abstract class WebFragment : BaseFragment() {
           override fun onEvent(s: String) {
             if (activity != null) {
               activity!!.runOnUiThread {
-                val loginDTO: LoginDTO = LoginDTO.getLoginDTO()
+                val loginDTO: UserSession = UserSession.getInstance()
                 if (loginDTO.isLoggedIn()) {
                   requireView().findViewById<X5WebView>(R.id.webView).loadUrl("javascript:window.zhulu.refreshVideoList()")
                 }
@@ -277,7 +279,7 @@ abstract class WebFragment : BaseFragment() {
 
             if (activity != null) {
               activity!!.runOnUiThread {
-                LoadingDialogManager.instance.dismiss()
+                LoadingDialogManager.getInstance().dismiss()
                 requireView().findViewById<X5WebView>(R.id.webView).loadUrl("javascript:window.zhulu.setAvater('$curUrl')")
               }
             }
@@ -305,7 +307,7 @@ abstract class WebFragment : BaseFragment() {
             if (activity != null) {
               activity!!.runOnUiThread {
                 requireView().findViewById<X5WebView>(R.id.webView).injectAppInfo()
-                val loginDTO: LoginDTO = LoginDTO.getLoginDTO()
+                val loginDTO: UserSession = UserSession.getInstance()
                 if (loginDTO.isLoggedIn()) {
                   requireView().findViewById<X5WebView>(R.id.webView).syncCookies()
                 } else {
@@ -378,7 +380,7 @@ abstract class WebFragment : BaseFragment() {
 
   override fun initData() {
     if (!NetworkUtils.isConnected()) {
-      EventTracker.instance.trackNetworkExceptionPage("personal")
+      EventTracker.getInstance().trackNetworkExceptionPage("personal")
       requireView().findViewById<View>(R.id.include_error).visible()
       requireView().findViewById<View>(R.id.include_error).findViewById<TextView>(R.id.network_error_retry)
           .setOnClickListener { initData() }
@@ -395,7 +397,7 @@ abstract class WebFragment : BaseFragment() {
         drawable!!.start()
         requireView().findViewById<ImageView>(R.id.progress_iv).visible()
       }
-      val loginDTO: LoginDTO = LoginDTO.getLoginDTO()
+      val loginDTO: UserSession = UserSession.getInstance()
       if (loginDTO.isLoggedIn()) {
         requireView().findViewById<X5WebView>(R.id.webView).syncCookies()
       }
@@ -408,7 +410,7 @@ abstract class WebFragment : BaseFragment() {
     if (netType !== NetType.NONE) {
       onRefresh()
     } else {
-      if (requireView().findViewById<X5WebView>(R.id.webView).contentDescription.length < 100) {
+      if ((requireView().findViewById<X5WebView>(R.id.webView).contentDescription?.length ?: 0) < 100) {
         requireView().findViewById<View>(R.id.include_error).visible()
         if (url == ApiUrls.myConcernUrl) {
 

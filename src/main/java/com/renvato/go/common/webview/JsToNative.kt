@@ -10,13 +10,13 @@ import com.blankj.rxbus.RxBus
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.SPUtils
-import com.renvato.go.api.dto.LoginDTO
+import com.renvato.go.api.dto.UserSession
 import com.renvato.go.api.entity.common.CommentKeyBoard
 import com.renvato.go.api.entity.common.RightIconMethod
 import com.renvato.go.api.entity.common.ShareInfo
 import com.renvato.go.api.entity.common.Tags
 import com.renvato.go.common.BaseApplication
-import com.renvato.go.common.activity.ActivityManager
+import com.renvato.go.common.activity.ActivityStack
 import com.renvato.go.common.intent.IntentNavigator
 import com.renvato.go.common.util.CacheCleaner
 import com.renvato.go.common.util.CacheUtils
@@ -65,20 +65,20 @@ class JsToNative(mContext: Context) {
 	 */
 	@JavascriptInterface
 	fun clearAppCache() {
-		val mActivity = ActivityManager.create().topActivity()
+		val mActivity = ActivityStack.getInstance().getTopActivity()
 		PermissionChecker.getInstance().request(mActivity, PermissionCallback(mActivity), Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
 	}
 
 
 	@JavascriptInterface
 	fun startWechatApp() {
-		Utils.startApp(ActivityManager.create().topActivity(), "com.tencent.mm")
+		Utils.startApp(ActivityStack.getInstance().getTopActivity(), "com.tencent.mm")
 	}
 
 
 	@JavascriptInterface
 	fun startQQApp() {
-		Utils.startApp(ActivityManager.create().topActivity(), "com.tencent.mobileqq")
+		Utils.startApp(ActivityStack.getInstance().getTopActivity(), "com.tencent.mobileqq")
 	}
 
 
@@ -109,7 +109,7 @@ class JsToNative(mContext: Context) {
 	@JavascriptInterface
 	fun closeWebView() {
 
-		ActivityManager.create().topActivity().finish()
+		ActivityStack.getInstance().getTopActivity().finish()
 
 	}
 
@@ -141,17 +141,17 @@ class JsToNative(mContext: Context) {
 	@JavascriptInterface
 	fun updateNickName(nickname: String) {
 		if (isLogin() && nickname.isNotEmpty()) {
-			val mUser = LoginDTO.getLoginDTO().user
+			val mUser = UserSession.getInstance().user
 			mUser.nickName = nickname
-			LoginDTO.getLoginDTO().user = mUser
+			UserSession.getInstance().user = mUser
 		}
 	}
 
 	@JavascriptInterface
 	fun getAccessToken(): String {
 		if (isLogin()) {
-			if (LoginDTO.getLoginDTO().user != null) {
-				return LoginDTO.getLoginDTO().user.accessToken
+			if (UserSession.getInstance().user != null) {
+				return UserSession.getInstance().user.accessToken
 			}
 		}
 		return ""
@@ -191,8 +191,8 @@ class JsToNative(mContext: Context) {
 	@JavascriptInterface
 	fun getUserId(): String {
 		if (isLogin()) {
-			if (LoginDTO.getLoginDTO().user != null) {
-				return LoginDTO.getLoginDTO().user.id
+			if (UserSession.getInstance().user != null) {
+				return UserSession.getInstance().user.id
 			}
 		}
 		return ""
@@ -200,7 +200,7 @@ class JsToNative(mContext: Context) {
 
 	@JavascriptInterface
 	fun isLogin(): Boolean {
-		return LoginDTO.getLoginDTO().isLoggedIn()
+		return UserSession.getInstance().isLoggedIn()
 	}
 
 	@JavascriptInterface

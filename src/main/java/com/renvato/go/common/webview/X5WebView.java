@@ -39,7 +39,7 @@ public class X5WebView extends WebView {
         @Override
         public boolean shouldOverrideUrlLoading(WebView webView, String s) {
             // 默认在腾讯自己的webview打开页面
-            webView.a(s);
+            webView.loadUrl(s);
             return true;
         }
     };
@@ -86,52 +86,51 @@ public class X5WebView extends WebView {
 
     private void configureSettings() {
         WebSettings ws = this.getSettings();
-        ws.c(ws.b() + "");
-        ws.j(true);
-        this.b("searchBoxJavaBridge_");
-        this.b("accessibility");
-        this.b("accessibilityTraversal");
-        ws.i(true);
-        ws.b(true);
-        ws.a(true);
-        ws.f(true);
-        ws.m(false);
-        ws.k(true);
-        ws.a(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
-        ws.o(false);
+        ws.setUserAgentString(ws.getUserAgentString() + "");
+        ws.setJavaScriptEnabled(true);
+        this.removeJavascriptInterface("searchBoxJavaBridge_");
+        this.removeJavascriptInterface("accessibility");
+        this.removeJavascriptInterface("accessibilityTraversal");
+        ws.setJavaScriptCanOpenWindowsAutomatically(true);
+        ws.setAllowFileAccess(true);
+        ws.setAllowContentAccess(true);
+        ws.setDatabaseEnabled(true);
+        ws.setMediaPlaybackRequiresUserGesture(false);
+        ws.setLoadWithOverviewMode(true);
+        ws.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
+        ws.setSupportZoom(false);
 
 
-        ws.e(false);
+        ws.setBuiltInZoomControls(false);
 
-        ws.p(true);
+        ws.setUseWideViewPort(true);
 
-        ws.d(true);
-        ws.g(true);
+        ws.setAppCacheEnabled(true);
+        ws.setDomStorageEnabled(true);
 
-        ws.n(false);
+        ws.setSupportMultipleWindows(false);
 
 
-        ws.h(true);
-        ws.a(Long
+        ws.setGeolocationEnabled(true);
+        ws.setAppCacheMaxSize(Long
                 .MAX_VALUE);
-        ws.a(WebSettings.PluginState.ON_DEMAND);
-        ws.a(-1);
-        ws.a();
-        ws.c(100);
-        ws.a(StoragePaths.WEBVIEW_CACHE_DIR);
-        ws.c(true);
-        ws.a(WebSettings.RenderPriority.HIGH);
-        ws.b("UTF-8");
-        ws.l(true);
+        ws.setPluginState(WebSettings.PluginState.ON_DEMAND);
+        ws.setCacheMode(WebSettings.LOAD_DEFAULT);
+        ws.setTextZoom(100);
+        ws.setAppCachePath(StoragePaths.WEBVIEW_CACHE_DIR);
+        ws.setAllowFileAccessFromFileURLs(true);
+        ws.setRenderPriority(WebSettings.RenderPriority.HIGH);
+        ws.setDefaultTextEncodingName("UTF-8");
+        ws.setLoadsImagesAutomatically(true);
 
-        ws.f(true);
+        ws.setDatabaseEnabled(true);
 
     }
 
 
     @Override
-    public void e() {
-        super.e();
+    public void destroy() {
+        super.destroy();
 
     }
 
@@ -143,36 +142,36 @@ public class X5WebView extends WebView {
         if (Build.VERSION.SDK_INT >= 22) {
             // Using clearCookies code for API >=22
             LogUtils.d("Using clearCookies code for API >=22");
-            CookieManager.e().a((ValueCallback) null);
-            CookieManager.e().b();
+            CookieManager.getInstance().removeAllCookies((ValueCallback) null);
+            CookieManager.getInstance().flush();
         } else {
             // Using clearCookies code for API <22
             LogUtils.d("Using clearCookies code for API <22");
             CookieSyncManager cookieSyncManager = CookieSyncManager
-                    .a(BaseApplication.getInstance());
-            cookieSyncManager.a();
-            CookieManager cookieManager = CookieManager.e();
-            cookieManager.c();
-            cookieManager.d();
-            cookieSyncManager.b();
-            cookieSyncManager.c();
+                    .createInstance(BaseApplication.getInstance());
+            cookieSyncManager.startSync();
+            CookieManager cookieManager = CookieManager.getInstance();
+            cookieManager.removeAllCookie();
+            cookieManager.removeSessionCookie();
+            cookieSyncManager.stopSync();
+            cookieSyncManager.sync();
         }
     }
 
     public void syncCookies() {
         if (Build.VERSION.SDK_INT < 21) {
-            CookieSyncManager.a(BaseApplication.getInstance());
+            CookieSyncManager.createInstance(BaseApplication.getInstance());
         }
 
         // Stays empty if building the list throws, for example on a null user. In that case no
         // cookie is written, but the final sync still runs.
         String[] arrcookies = new String[0];
-        CookieManager cookieManager = CookieManager.e();
+        CookieManager cookieManager = CookieManager.getInstance();
         // The domain attribute lets each cookie apply to this domain and its subdomains.
         String[] arrdomains = new String[]{".webapp.example"};
-        cookieManager.a(true);
+        cookieManager.setAcceptCookie(true);
         if (Build.VERSION.SDK_INT >= 21) {
-            cookieManager.a((WebView) this, true);
+            cookieManager.setAcceptThirdPartyCookies((WebView) this, true);
         }
         try {
             // Only the nickname is encoded. The other values are written as they are.
@@ -196,11 +195,11 @@ public class X5WebView extends WebView {
                 glue = arrstring1.length == 1 ? arrstring1[0] + "=;domain=" + arrdomains[i1] + ";path=/" : arrstring1[0] + "=" + arrstring1[1] + ";domain=" + arrdomains[i1] + ";path=/";
                 // replaceFirst takes a regex, so "." drops the first character whatever it is.
                 // Here that is the leading dot, which leaves "webapp.example".
-                cookieManager.a(arrdomains[i1].replaceFirst(".", ""), glue);
+                cookieManager.setCookie(arrdomains[i1].replaceFirst(".", ""), glue);
             }
         }
 
-        if (Build.VERSION.SDK_INT < 21) CookieSyncManager.d().c(); else cookieManager.b();
+        if (Build.VERSION.SDK_INT < 21) CookieSyncManager.getInstance().sync(); else cookieManager.flush();
     }
 
     /**
@@ -214,9 +213,9 @@ public class X5WebView extends WebView {
         JSONObject jsonObject = new JSONObject(data);
         // The JSON text is passed as a quoted JS string literal
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            this.a("window.localStorage.setItem('appinfo'," + JSONObject.quote(jsonObject.toString()) + ");", (ValueCallback) null);
+            this.evaluateJavascript("window.localStorage.setItem('appinfo'," + JSONObject.quote(jsonObject.toString()) + ");", (ValueCallback) null);
         } else {
-            this.a("javascript:localStorage.setItem('appinfo'," + JSONObject.quote(jsonObject.toString()) + ");");
+            this.loadUrl("javascript:localStorage.setItem('appinfo'," + JSONObject.quote(jsonObject.toString()) + ");");
         }
     }
 

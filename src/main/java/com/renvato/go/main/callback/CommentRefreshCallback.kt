@@ -4,7 +4,7 @@ import com.renvato.go.api.entity.main.TiktokVideoUserData
 
 interface CommentRefreshCallback {
     /**
-     * Called with the author data of the selected video user.
+     * Called with the video's data after its comment count changed.
      */
-    fun onVideoUserSelected(authorData: TiktokVideoUserData)
+    fun onCommentRefresh(authorData: TiktokVideoUserData)
 }

@@ -31,7 +31,7 @@ import com.renvato.go.common.webview.X5WebView;
 import com.renvato.go.R;
 import com.renvato.go.main.callback.CommentRefreshCallback;
 import com.lxj.xpopup.XPopup;
-import com.lxj.xpopup.c.h;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.tencent.smtt.export.external.interfaces.SslError;
@@ -80,8 +80,8 @@ public class WebViewDialog extends BottomPopupView {
   }
 
   @Override
-  protected void m() {
-    super.m();
+  protected void onCreate() {
+    super.onCreate();
     rootView = getRootView();
     titleView = rootView.findViewById(R.id.toolbar_title);
     rootView
@@ -90,7 +90,7 @@ public class WebViewDialog extends BottomPopupView {
     new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        c();
+        dismiss();
       }
     }
     );
@@ -107,6 +107,7 @@ public class WebViewDialog extends BottomPopupView {
         }
       }
       );
+      return;
     }
     errorView.setVisibility(View.GONE);
 
@@ -114,9 +115,9 @@ public class WebViewDialog extends BottomPopupView {
   }
 
   @Override
-  protected void o() {
-    super.o();
-    // The c() override below undoes both this registration and the RxBus subscriptions made in
+  protected void onShow() {
+    super.onShow();
+    // The dismiss() override below undoes both this registration and the RxBus subscriptions made in
     // initSubscriptions.
     NetworkManager.getInstance().register(this);
     // commentCallback is assigned in initSubscriptions. An input window created before this point
@@ -130,15 +131,15 @@ public class WebViewDialog extends BottomPopupView {
   }
 
   @Override
-  public void c() {
-    super.c();
+  public void dismiss() {
+    super.dismiss();
     NetworkManager.getInstance().unregister(this);
     RxBus.getDefault().unregister(this);
   }
 
   /**
    * Returns silently until both the web view and tiktokData (with video and user) exist. It is
-   * called from m() and setTiktokBean, so whichever runs second does the load.
+   * called from onCreate() and setTiktokBean, so whichever runs second does the load.
    */
   public void loadUrl() {
     if (webView == null) {
@@ -205,7 +206,7 @@ public class WebViewDialog extends BottomPopupView {
         XPopup.Builder popupBuilder = WebViewDialog.this.popupBuilder;
         BasePopupView popupView = inputWindow;
         popupBuilder.asCustom(popupView);
-        popupView.p();
+        popupView.show();
       }
     }
     );
@@ -216,15 +217,15 @@ public class WebViewDialog extends BottomPopupView {
     webView = rootView.findViewById(R.id.xwebView);
     errorView = rootView.findViewById(R.id.include_error);
     retryButton = errorView.findViewById(R.id.network_error_retry);
-    XPopup.a(Color.parseColor("#5F000000"));
+    XPopup.setShadowBgColor(Color.parseColor("#5F000000"));
     XPopup.Builder pupBuilder = new XPopup.Builder(getContext());
-    pupBuilder.a(true);
-    pupBuilder.a(Boolean.valueOf(true));
-    pupBuilder.b(Boolean.valueOf(true));
+    pupBuilder.hasStatusBarShadow(true);
+    pupBuilder.autoOpenSoftInput(Boolean.valueOf(true));
+    pupBuilder.moveUpToKeyboard(Boolean.valueOf(true));
     pupBuilder.setPopupCallback(
-    new h() {
+    new SimpleCallback() {
       @Override
-      public void b() {}
+      public void beforeShow() {}
 
       @Override
       public void onDismiss() {
@@ -251,7 +252,7 @@ public class WebViewDialog extends BottomPopupView {
       WebView.setWebContentsDebuggingEnabled(true);
     }
     if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-      webSetting.b(2);
+      webSetting.setMixedContentMode(2);
     }
     webView.requestFocus();
     webView.setWebViewClient(new WebViewClient());
@@ -339,8 +340,8 @@ public class WebViewDialog extends BottomPopupView {
           @Override
           public void run() {
             // quote wraps msg as a JS string literal, e.g. He said "hi" becomes "He said \"hi\"".
-            inputWindow.r();
-            inputWindow.c();
+            inputWindow.clearText();
+            inputWindow.dismiss();
             // 评论内容作为转义后的 JS 字符串传入
             webView.loadUrl("javascript:window.zhulu.sendComment(" + JSONObject.quote(msg) + ")");
           }
@@ -358,9 +359,9 @@ public class WebViewDialog extends BottomPopupView {
             // editNoFocusView so the next window opened by a tap starts with it.
             if (inputWindow != null) {
               if (TextUtils.isEmpty(msg)) {
-                inputWindow.setSendEnabled(false);
+                inputWindow.updateSendState(false);
               } else {
-                inputWindow.setSendEnabled(true);
+                inputWindow.updateSendState(true);
               }
             }
             if (editNoFocusView != null) {
@@ -387,7 +388,7 @@ public class WebViewDialog extends BottomPopupView {
         XPopup.Builder popupBuilder = WebViewDialog.this.popupBuilder;
         BasePopupView popupView = inputWindow;
         popupBuilder.asCustom(popupView);
-        popupView.p();
+        popupView.show();
       }
     }
     );
@@ -406,7 +407,7 @@ public class WebViewDialog extends BottomPopupView {
         } else {
           webView.clearCookies();
         }
-        webView.refreshPage();
+        webView.reload();
       }
     }
     );
@@ -419,12 +420,12 @@ public class WebViewDialog extends BottomPopupView {
     new RxBus.Callback<String>() {
       @Override
       public void onEvent(String o) {
-        // The event may be delivered off the main thread, and c() touches views.
+        // The event may be delivered off the main thread, and dismiss() touches views.
         activity.runOnUiThread(
         new Runnable() {
           @Override
           public void run() {
-            c();
+            dismiss();
           }
         }
         );
@@ -472,7 +473,7 @@ public class WebViewDialog extends BottomPopupView {
   public void setTiktokBean(TiktokVideoUserData data) {
     // The same video id skips the reload and keeps the loaded page. Both videoDTO references must
     // be non-null here.
-    if (tiktokData != null && tiktokData.videoDTO.id == data.videoDTO.id) {
+    if (tiktokData != null && tiktokData.videoDTO.id.equals(data.videoDTO.id)) {
       return;
     }
     tiktokData = data;
