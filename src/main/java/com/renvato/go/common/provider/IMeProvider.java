@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.facade.template.IProvider;
 
-/** The me tab's service ("/me/main"): its fragment. */
+/** The 我的 module's service, found through ARouter. */
 public interface IMeProvider extends IProvider {
     Fragment getMainMeFragment();
 }
