@@ -55,16 +55,21 @@ public class WebViewDialogTest {
         sheet.dismiss();
     }
 
-    /** As the feed opens it for a video: data first, then shown through an XPopup builder. */
-    private ShadowWebView open() {
+    /** A video as the feed parses it from its answer. */
+    private static TiktokVideoUserData video(int comments) {
         TiktokVideoUserData video = new TiktokVideoUserData();
         video.videoDTO = new TiktokBean();
-        video.videoDTO.id = "v-3";
-        video.videoDTO.commentCount = 7;
+        video.videoDTO.id = new String("v-3");
+        video.videoDTO.commentCount = comments;
         video.userDTO = new TiktokUserBean();
         video.userDTO.id = "u-1";
+        return video;
+    }
+
+    /** As the feed opens it for a video: data first, then shown through an XPopup builder. */
+    private ShadowWebView open() {
         sheet = new WebViewDialog(activity);
-        sheet.setTiktokBean(video);
+        sheet.setTiktokBean(video(7));
         new XPopup.Builder(activity).enableDrag(false).asCustom(sheet);
         sheet.show();
         shadowOf(Looper.getMainLooper()).idle();
@@ -87,6 +92,8 @@ public class WebViewDialogTest {
         assertTrue(url, url.startsWith(ApiUrls.INSTANCE.getCommentUrl() + "v-3&time="));
         assertTrue(url, url.endsWith("&count=7&userId=u-1"));
         assertEquals("评论(7)", ((TextView) sheet.findViewById(R.id.toolbar_title)).getText().toString());
+        sheet.setTiktokBean(video(9));
+        assertEquals("the same video keeps its page", url, web.getLastLoadedUrl());
 
         sheet.findViewById(R.id.editNoFocus).performClick();
         Dialog input = typeAndSend("好球 \"10号\"");
