@@ -46,11 +46,15 @@ for d in "$T"/aar/*/; do
 done
 extra=$(IFS=:; echo "${pkgs[*]}")
 
+asset_args=()
+[ -d "$B/src/main/assets" ] && asset_args=(-A "$B/src/main/assets")
+
 rm -rf "$T/generated-sources/r"; mkdir -p "$T/generated-sources/r"
 aapt package -f -m --auto-add-overlay \
   -M "$B/src/main/AndroidManifest.xml" \
   -I "$FW" \
   "${res_args[@]}" \
+  "${asset_args[@]}" \
   --custom-package com.renvato.go \
   --extra-packages "$extra" \
   -J "$T/generated-sources/r" \

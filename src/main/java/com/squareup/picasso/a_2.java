@@ -9,8 +9,8 @@ import android.net.Uri;
 import java.io.IOException;
 import java.io.InputStream;
 
-/** An {@link o} for loading images from {@code file:///android_asset/} URIs. */
-class a_2 extends o {
+/** An {@link RequestHandler} for loading images from {@code file:///android_asset/} URIs. */
+class a_2 extends RequestHandler {
     // Length of the "file:///android_asset/" prefix.
     private static final int b = 22;
 
@@ -20,8 +20,8 @@ class a_2 extends o {
         this.a = context.getAssets();
     }
 
-    @Override public boolean a(m request) {
-        Uri uri = request.d;
+    @Override public boolean canHandleRequest(Request request) {
+        Uri uri = request.uri;
         // A URI is accepted when its scheme is "file" and its first path segment is
         // "android_asset".
         return ("file".equals(uri.getScheme())
@@ -29,23 +29,23 @@ class a_2 extends o {
                 && "android_asset".equals(uri.getPathSegments().get(0)));
     }
 
-    @Override public o.a_2 b(m request) throws IOException {
-        String filePath = request.d.toString().substring(b);
-        return new o.a_2(a(request, filePath), Picasso.LoadedFrom.DISK);
+    @Override public Result load(Request request) throws IOException {
+        String filePath = request.uri.toString().substring(b);
+        return new Result(a(request, filePath), Picasso.LoadedFrom.DISK);
     }
 
-    Bitmap a(m data, String filePath) throws IOException {
-        BitmapFactory.Options options = o.c(data);
-        // When o.a(options) is true, the asset is read twice. A read stream cannot be rewound, so
-        // the first pass only fills the options' out fields.
-        if (o.a(options)) {
+    Bitmap a(Request data, String filePath) throws IOException {
+        BitmapFactory.Options options = createBitmapOptions(data);
+        // When requiresInSampleSize(options) is true, the asset is read twice. A read stream cannot
+        // be rewound, so the first pass only fills the options' out fields.
+        if (requiresInSampleSize(options)) {
             InputStream is = null;
             try {
                 is = a.open(filePath);
                 BitmapFactory.decodeStream(is, null, options);
-              o.a(data.h, data.i, options, data);
+              calculateInSampleSize(data.targetWidth, data.targetHeight, options, data);
           } finally {
-              Utils.a(is);
+              Utils.closeQuietly(is);
           }
         }
         // Opens the asset again for the decode whose bitmap is returned.
@@ -53,7 +53,7 @@ class a_2 extends o {
         try {
           return BitmapFactory.decodeStream(is, null, options);
         } finally {
-          Utils.a(is);
+          Utils.closeQuietly(is);
         }
     }
 }

@@ -8,46 +8,46 @@ import android.graphics.BitmapFactory;
 import java.io.IOException;
 import java.io.InputStream;
 
-/** An {@link o} for loading images from {@code content} URIs. */
-class d extends o {
+/** An {@link RequestHandler} for loading images from {@code content} URIs. */
+class d extends RequestHandler {
     final Context a;
 
     d(Context context) {
         this.a = context;
     }
 
-    @Override public boolean a(m data) {
+    @Override public boolean canHandleRequest(Request data) {
         // Only the scheme is checked. Any "content" URI is accepted, whatever its authority.
-        return "content".equals(data.d.getScheme());
+        return "content".equals(data.uri.getScheme());
     }
 
-    @Override public o.a_2 b(m request) throws IOException {
-        return new o.a_2(d(request), Picasso.LoadedFrom.DISK);
+    @Override public Result load(Request request) throws IOException {
+        return new Result(d(request), Picasso.LoadedFrom.DISK);
     }
 
-    protected Bitmap d(m data) throws IOException {
+    protected Bitmap d(Request data) throws IOException {
         ContentResolver contentResolver = a.getContentResolver();
 
-        BitmapFactory.Options options = o.c(data);
-        // When o.a(options) is true, the URI is opened twice. The first stream is consumed by a
-        // decode that only fills the options' out fields.
-        if (o.a(options)) {
+        BitmapFactory.Options options = createBitmapOptions(data);
+        // When requiresInSampleSize(options) is true, the URI is opened twice. The first stream is
+        // consumed by a decode that only fills the options' out fields.
+        if (requiresInSampleSize(options)) {
             InputStream inputStream = null;
             try {
-                inputStream = contentResolver.openInputStream(data.d);
+                inputStream = contentResolver.openInputStream(data.uri);
                 BitmapFactory.decodeStream(inputStream, null, options);
-                o.a(data.h, data.i, options, data);
+                calculateInSampleSize(data.targetWidth, data.targetHeight, options, data);
             } finally {
-                Utils.a(inputStream);
+                Utils.closeQuietly(inputStream);
             }
         }
 
         // A fresh stream is needed because the first one was read and closed.
-        InputStream is = contentResolver.openInputStream(data.d);
+        InputStream is = contentResolver.openInputStream(data.uri);
         try {
             return BitmapFactory.decodeStream(is, null, options);
         } finally {
-            Utils.a(is);
+            Utils.closeQuietly(is);
         }
     }
 }

@@ -6,11 +6,11 @@ import android.widget.ImageView;
 import java.lang.ref.WeakReference;
 
 class e implements ViewTreeObserver.OnPreDrawListener {
-    final n a;
+    final RequestCreator a;
     final WeakReference<ImageView> b;
-    c_2 c;
+    Callback c;
 
-    e(n creator, ImageView target, c_2 callback) {
+    e(RequestCreator creator, ImageView target, Callback callback) {
         this.a = creator;
         this.b = new WeakReference<>(target);
         this.c = callback;
@@ -48,10 +48,10 @@ class e implements ViewTreeObserver.OnPreDrawListener {
         // every later frame.
         vto.removeOnPreDrawListener(this);
 
-        n creator = this.a;
-        creator.b();
-        creator.a(width, height);
-        creator.a(target, c);
+        RequestCreator creator = this.a;
+        creator.unfit();
+        creator.resize(width, height);
+        creator.into(target, c);
 
         return true;
     }

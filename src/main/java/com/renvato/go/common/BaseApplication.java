@@ -11,6 +11,7 @@ import com.ph.DeviceIdManager;
 import com.renvato.go.api.ApiClient;
 import com.renvato.go.api.config.ApiDomains;
 import com.renvato.go.common.activity.ActivityStack;
+import com.umeng.commonsdk.UMConfigure;
 
 import java.lang.reflect.Method;
 
@@ -42,6 +43,10 @@ public class BaseApplication extends Application {
         Utils.init(this);
         ApiClient.getInstance().setApplication(this);
         DeviceIdManager.fingerprintUrl = ApiDomains.LOG_DOMAIN_NAME + "log/device/fingerprint";
+        DeviceIdManager.getInstance().init(this);
+        // Umeng analytics: the app key and channel are the manifest's (UMENG_APPKEY, UMENG_CHANNEL)
+        UMConfigure.preInit(this, null, null);
+        UMConfigure.init(this, null, null, UMConfigure.DEVICE_TYPE_PHONE, null);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

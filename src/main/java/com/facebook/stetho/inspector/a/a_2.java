@@ -1,5 +1,6 @@
 package com.facebook.stetho.inspector.a;
 
+import com.facebook.stetho.inspector.jsonrpc.DisconnectReceiver;
 import com.facebook.stetho.inspector.jsonrpc.JsonRpcPeer;
 
 import java.util.HashMap;
@@ -17,8 +18,8 @@ public class a_2 {
     private d b;
 
     @GuardedBy("this")
-    private final Map<JsonRpcPeer, com.facebook.stetho.inspector.jsonrpc.a_2> a =
-            new HashMap<JsonRpcPeer, com.facebook.stetho.inspector.jsonrpc.a_2>();
+    private final Map<JsonRpcPeer, DisconnectReceiver> a =
+            new HashMap<JsonRpcPeer, DisconnectReceiver>();
 
     public synchronized void a(d listener) {
         this.b = listener;
@@ -53,7 +54,7 @@ public class a_2 {
         return true;
     }
 
-    private class a_3 implements com.facebook.stetho.inspector.jsonrpc.a_2 {
+    private class a_3 implements DisconnectReceiver {
 
         private final JsonRpcPeer a;
 
@@ -62,7 +63,7 @@ public class a_2 {
         }
 
         @Override
-        public void a() {
+        public void onDisconnect() {
             a_2.this.b(a);
         }
     }

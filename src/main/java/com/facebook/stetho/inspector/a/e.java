@@ -1,6 +1,6 @@
 package com.facebook.stetho.inspector.a;
 
-import com.facebook.stetho.common.f;
+import com.facebook.stetho.common.ThreadBound;
 
-public abstract class e implements f{
+public abstract class e implements ThreadBound{
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import javax.annotation.Nullable;
 
-interface a_2 extends com.facebook.stetho.inspector.elements.c_2.a_2 {
+interface a_2 extends com.facebook.stetho.inspector.elements.Descriptor.Host {
 
     @Nullable
     View a(@Nullable Object contextNodeDescriptor);
