@@ -14,6 +14,8 @@ import android.os.Looper;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 public class UMShareAPI {
+    /** Umeng common 9.x's UMConfigure.init looks for this field: share SDK 7.1.0 or later. */
+    private static boolean isZyb;
     private static UMShareAPI instance;
 
     private UMShareAPI() {
