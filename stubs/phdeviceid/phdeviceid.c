@@ -21,7 +21,7 @@
 
 static char cdid[ID_LEN];
 static char sdid[ID_LEN];
-static char sdid_file[PATH_LEN];
+static char sdid_file[PATH_LEN + 8];
 static char screen_width[FACT_LEN], screen_height[FACT_LEN];
 static char data_total[FACT_LEN], data_avail[FACT_LEN], external_total[FACT_LEN],
         external_avail[FACT_LEN], total_mem[FACT_LEN];
