@@ -31,7 +31,6 @@ final class MvvmViews {
         if (refreshLayout == null) {
             return;
         }
-        refreshLayout.setOnRefreshListener(viewModel::refreshData);
         viewModel.getStopRefresh().observe(owner, v -> refreshLayout.setRefreshing(false));
     }
 
