@@ -114,13 +114,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     private void hideFragments(FragmentTransaction transaction) {
         // Fragments not created yet are null and skipped.
         if (mMainFragment != null) {
-            transaction.c(mMainFragment);
+            transaction.hide(mMainFragment);
         }
         if (mFindFragment != null) {
-            transaction.c(mFindFragment);
+            transaction.hide(mFindFragment);
         }
         if (mMeFragment != null) {
-            transaction.c(mMeFragment);
+            transaction.hide(mMeFragment);
         }
     }
 
@@ -183,7 +183,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         // 重置按钮
         clearSelection();
         // 开启一个Fragment事务
-        FragmentTransaction transaction = fragmentManager.a();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // 先隐藏掉所有的Fragment，以防止有多个Fragment显示在界面上的情况
         hideFragments(transaction);
         // 0 is home, 1 topic, 2 me; any other index leaves every tab unselected and every fragment
@@ -194,7 +194,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 mMainTitle.setTextColor(getResources().getColor(R.color.common_text_normal));
                 mMainIndicator.setVisibility(View.VISIBLE);
                 // The home fragment was already added in initView, so here it is only shown again.
-                transaction.e(mMainFragment);
+                transaction.show(mMainFragment);
                 mCurrFragment = mMainFragment;
                 break;
             case 1:
@@ -207,9 +207,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     if (mTopicProvider != null) {
                         mFindFragment = mTopicProvider.getTopicFragment();
                     }
-                    transaction.a(R.id.frame_content, mFindFragment);
+                    transaction.add(R.id.frame_content, mFindFragment);
                 } else {
-                    transaction.e(mFindFragment);
+                    transaction.show(mFindFragment);
                 }
                 mCurrFragment = mFindFragment;
                 break;
@@ -221,16 +221,16 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     if (mMeProvider != null) {
                         mMeFragment = mMeProvider.getMainMeFragment();
                     }
-                    transaction.a(R.id.frame_content, mMeFragment);
+                    transaction.add(R.id.frame_content, mMeFragment);
                 } else {
-                    transaction.e(mMeFragment);
+                    transaction.show(mMeFragment);
                 }
                 mCurrFragment = mMeFragment;
                 break;
             default:
                 break;
         }
-        transaction.a();
+        transaction.commit();
     }
 
     @Override
@@ -268,9 +268,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         mCurrFragment = mMainFragment;
         fragmentManager = getSupportFragmentManager();
         if (mMainFragment != null) {
-            FragmentTransaction transaction = fragmentManager.a();
-            transaction.a(R.id.frame_content, mMainFragment);
-            transaction.a();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(R.id.frame_content, mMainFragment);
+            transaction.commit();
         }
 
         // The upgrade check is requested in every case: after 500 ms when permissions are already
@@ -332,8 +332,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             if (mMeFragment != null && mMeFragment.isVisible()) {
                 X5WebView webView = ((WebFragment) mMeFragment).getWebView();
                 Log.e("test", "canGoBack =  " + webView.getUrl());
-                if (webView != null && webView.canNavigateBack()) {
-                    webView.navigateBack();
+                if (webView != null && webView.canGoBack()) {
+                    webView.goBack();
                     return true;
                 }
             }

@@ -37,6 +37,8 @@ public abstract class BaseMvvmRefreshFragment<T, V extends ViewDataBinding, VM e
         mBinding.setVariable(onBindVariableId(), mViewModel);
         mBinding.setLifecycleOwner(this);
         getLifecycle().addObserver(mViewModel);
+        // before initView and initListener, so a refresh listener of the screen's own replaces it
+        MvvmViews.observeRefresh(getViewLifecycleOwner(), mViewModel, getRefreshLayout());
         return mBinding.getRoot();
     }
 
@@ -44,7 +46,6 @@ public abstract class BaseMvvmRefreshFragment<T, V extends ViewDataBinding, VM e
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         MvvmViews.observe(getViewLifecycleOwner(), mViewModel, mView);
-        MvvmViews.observeRefresh(getViewLifecycleOwner(), mViewModel, getRefreshLayout());
         initViewObservable();
     }
 

@@ -28,7 +28,7 @@ import com.renvato.go.common.intent.IntentNavigator;
 import com.renvato.go.common.view.PlainClickableSpan;
 import com.renvato.go.R;
 import com.renvato.go.main.callback.VideoActionListener;
-import com.renvato.go.main.video.preload.PreloadManager;
+import com.renvato.go.main.util.preload.PreloadManager;
 import com.renvato.go.main.widget.component.TikTokView;
 import com.like.LikeButton;
 import com.like.OnLikeListener;
@@ -262,12 +262,12 @@ public class TikTokPagerAdapter extends PagerAdapter {
             // A new popup is built on every tap of the more button.
             BasePopupView mPopupview = new BottmoMorePopView(context);
             XPopup.Builder popupBuilder = new XPopup.Builder(context);
-            popupBuilder.a(true);
-            popupBuilder.a(Boolean.valueOf(true));
-            popupBuilder.b(false);
+            popupBuilder.hasStatusBarShadow(true);
+            popupBuilder.autoOpenSoftInput(Boolean.valueOf(true));
+            popupBuilder.enableDrag(false);
             popupBuilder.setPopupCallback(new TikTokPopupListener(this));
             popupBuilder.asCustom(mPopupview);
-            mPopupview.p();
+            mPopupview.show();
         });
 
         // Records which item this view shows, so code that holds only the view can find its data.

@@ -1,16 +1,16 @@
 package com.renvato.go.main.adapter;
 
-import com.lxj.xpopup.c.h;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 
 /**
  * A popup callback whose bodies are empty. The adapter argument is not stored.
  */
-class TikTokPopupListener extends h {
+class TikTokPopupListener extends SimpleCallback {
 
   TikTokPopupListener(TikTokPagerAdapter adapter) {}
 
   @Override
-  public void b() {
+  public void beforeShow() {
 
   }
 

@@ -54,7 +54,7 @@ import com.renvato.go.main.widget.controller.TikTokController;
 import com.renvato.go.main.widget.controller.VisibilityListener;
 import com.like.LikeButton;
 import com.lxj.xpopup.XPopup;
-import com.lxj.xpopup.c.h;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 
 import java.util.List;
 
@@ -181,7 +181,7 @@ public class VideoListFragment extends BaseMvvmRefreshFragment<TiktokBean, Video
                     @Override
                     public void run() {
                         inputPopWindow.clearText();
-                        inputPopWindow.c();
+                        inputPopWindow.dismiss();
                     }
                 });
             }
@@ -216,8 +216,8 @@ public class VideoListFragment extends BaseMvvmRefreshFragment<TiktokBean, Video
         CommentKeyBoard model = new CommentKeyBoard(commentEdit.getHint().toString(),
                 commentEdit.getText().toString());
         inputPopWindow.setKeyBoard(model);
-        singleListCommentBuilder.a(inputPopWindow);
-        inputPopWindow.p();
+        singleListCommentBuilder.asCustom(inputPopWindow);
+        inputPopWindow.show();
     }
 
     /**
@@ -693,8 +693,8 @@ public class VideoListFragment extends BaseMvvmRefreshFragment<TiktokBean, Video
             mWebViewDialog.setCommentId(commentId);
         }
         XPopup.Builder commonBuilder = new XPopup.Builder(getContext());
-        commonBuilder.b(false);
-        commonBuilder.c(false);
+        commonBuilder.enableDrag(false);
+        commonBuilder.isCenterHorizontal(false);
 
         builder = commonBuilder;
 
@@ -712,16 +712,16 @@ public class VideoListFragment extends BaseMvvmRefreshFragment<TiktokBean, Video
 
         // This local shadows the field until it is stored into it below.
         XPopup.Builder singleListCommentBuilder = new XPopup.Builder(getContext());
-        singleListCommentBuilder.a(true);
-        singleListCommentBuilder.a(Boolean.valueOf(true));
-        singleListCommentBuilder.b(true);
-        singleListCommentBuilder.a(new h() {
+        singleListCommentBuilder.hasStatusBarShadow(true);
+        singleListCommentBuilder.autoOpenSoftInput(Boolean.valueOf(true));
+        singleListCommentBuilder.enableDrag(true);
+        singleListCommentBuilder.setPopupCallback(new SimpleCallback() {
             @Override
             public void onDismiss() {
             }
 
             @Override
-            public void b() {
+            public void beforeShow() {
 
             }
         });
@@ -750,8 +750,8 @@ public class VideoListFragment extends BaseMvvmRefreshFragment<TiktokBean, Video
                 public void run() {
                     final WebViewDialog webViewDialog = mWebViewDialog;
                     webViewDialog.setTiktokBean(singleItem);
-                    builder.a(webViewDialog);
-                    webViewDialog.p();
+                    builder.asCustom(webViewDialog);
+                    webViewDialog.show();
                 }
             }, 500);
         }
@@ -790,8 +790,8 @@ public class VideoListFragment extends BaseMvvmRefreshFragment<TiktokBean, Video
                     MainActivity.mWebViewDialog = mWebViewDialog;
                 }
                 mWebViewDialog.setTiktokBean(bean);
-                builder.a(mWebViewDialog);
-                mWebViewDialog.p();
+                builder.asCustom(mWebViewDialog);
+                mWebViewDialog.show();
             }
 
             // This callback opens the share sheet. The share_refresh handler later reads the video

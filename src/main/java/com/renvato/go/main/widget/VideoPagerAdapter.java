@@ -7,11 +7,11 @@ import androidx.annotation.Nullable;
 import androidx.collection.SparseArrayCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.h;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.renvato.go.main.fragment.VideoListFragment;
 
-public class VideoPagerAdapter extends h {
+public class VideoPagerAdapter extends FragmentPagerAdapter {
 
     private String[] titles;
     private SparseArrayCompat<VideoListFragment> fragmentCache = new SparseArrayCompat<>();
@@ -24,7 +24,7 @@ public class VideoPagerAdapter extends h {
 
     @NonNull
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         VideoListFragment fragment = fragmentCache.get(position);
         if (fragment == null) {
             Bundle bundle = new Bundle();
@@ -49,6 +49,9 @@ public class VideoPagerAdapter extends h {
         return fragment;
     }
 
+    public Fragment getFragment(int position) {
+        return fragmentCache.get(position);
+    }
 
     @Override
     public int getCount() {

@@ -1,0 +1,53 @@
+package com.renvato.go.common.util;
+
+import android.app.Activity;
+import android.content.pm.PackageManager;
+
+import androidx.core.content.ContextCompat;
+
+import com.chunsheng.permission.PermissionHelper;
+import com.renvato.go.common.BaseApplication;
+
+import java.util.Arrays;
+import java.util.List;
+
+/** Asks for runtime permissions (through PermissionHelper) and reports the answer. */
+public class PermissionChecker {
+    private static final PermissionChecker INSTANCE = new PermissionChecker();
+
+    public static PermissionChecker getInstance() {
+        return INSTANCE;
+    }
+
+    /** Whether every one of the permissions is granted. */
+    public boolean hasPermissions(String... permissions) {
+        for (String permission : permissions) {
+            if (ContextCompat.checkSelfPermission(BaseApplication.getInstance(), permission)
+                    != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public void requestPermissions(Activity activity, PermissionCallback callback, String... permissions) {
+        PermissionHelper.with(activity.getApplication()).request(permissions,
+                new com.chunsheng.permission.PermissionCallback() {
+                    @Override
+                    public void onGranted() {
+                        callback.onGranted(Arrays.asList(permissions));
+                    }
+
+                    @Override
+                    public void onDenied(List<String> denied) {
+                        callback.onDenied(denied);
+                    }
+                });
+    }
+
+    public interface PermissionCallback {
+        void onGranted(List<String> grantedPermissions);
+
+        void onDenied(List<String> deniedPermissions);
+    }
+}
