@@ -45,9 +45,29 @@ public class PermissionChecker {
                 });
     }
 
+    public void request(Activity activity, PermissionResultListener listener, String... permissions) {
+        PermissionHelper.with(activity.getApplication()).request(permissions, new com.chunsheng.permission.PermissionCallback() {
+            @Override
+            public void onGranted() {
+                listener.onGranted(Arrays.asList(permissions));
+            }
+
+            @Override
+            public void onDenied(List<String> denied) {
+                listener.onDenied(denied);
+            }
+        });
+    }
+
     public interface PermissionCallback {
         void onGranted(List<String> grantedPermissions);
 
         void onDenied(List<String> deniedPermissions);
+    }
+
+    public interface PermissionResultListener {
+        void onGranted(List<String> permissions);
+
+        void onDenied(List<String> permissions);
     }
 }
