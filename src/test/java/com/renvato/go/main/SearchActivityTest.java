@@ -41,13 +41,13 @@ public class SearchActivityTest {
         TestApp.reset();
     }
 
-    static SearchActivity open() {
+    public static SearchActivity open() {
         ARouter.getInstance().build("/main/main/SearchActivity").navigation();
         Intent intent = shadowOf(BaseApplication.getInstance()).getNextStartedActivity();
         return Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
     }
 
-    static RecyclerView search(SearchActivity activity, String text) {
+    public static RecyclerView search(SearchActivity activity, String text) {
         EditText edit = activity.findViewById(R.id.et_search);
         edit.setText(text);
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -71,6 +71,10 @@ public class SearchActivityTest {
         TestApp.await(() -> tags.getChildCount() == 5 && vote.getText().length() > 0);
         assertEquals("#进球集锦", ((TextView) tags.getChildAt(0)).getText().toString());
         assertEquals("你支持哪支球队夺得本赛季冠军？", vote.getText().toString());
+        tags.getChildAt(0).performClick();
+        Intent tag = shadowOf(BaseApplication.getInstance()).getNextStartedActivity();
+        assertEquals("com.jalrinix.zuqiudoge.topic.TopicVideoTagActivity", tag.getComponent().getClassName());
+        assertEquals("t1", tag.getStringExtra("ids"));
 
         RecyclerView results = search(activity, "goal");
         TestApp.await(() -> results.getAdapter().getItemCount() == 5);
