@@ -110,12 +110,13 @@ public class SearchActivityTest {
         SwipeRefreshLayout refresh = activity.findViewById(R.id.swipeRefreshLayout);
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
+        refresh.setRefreshing(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
-        TestApp.await(() -> searchRequests() == before + 2);
+        TestApp.await(() -> !refresh.isRefreshing());
+        assertEquals(before + 2, searchRequests());
         String last = DevApplication.server().log().stream()
                 .filter(l -> l.startsWith("GET /video/search")).reduce((a, b) -> b).get();
         assertTrue(last, last.contains("currentPage=1"));
-        TestApp.await(() -> !refresh.isRefreshing());
         assertEquals(5, results.getAdapter().getItemCount());
     }
 
