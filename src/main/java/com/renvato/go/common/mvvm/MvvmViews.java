@@ -31,6 +31,7 @@ final class MvvmViews {
         if (refreshLayout == null) {
             return;
         }
+        refreshLayout.setOnRefreshListener(viewModel::refreshData);
         viewModel.getStopRefresh().observe(owner, v -> refreshLayout.setRefreshing(false));
     }
 
