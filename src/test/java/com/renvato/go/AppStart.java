@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.FileOutputStream;
@@ -57,15 +58,39 @@ public class AppStart {
 
         Intent next;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (next.getComponent() == null) { System.out.println("-> intent " + next); continue; }
             System.out.println("-> opens " + next.getComponent().getClassName());
             Class<? extends Activity> type =
                     Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-            screen = Robolectric.buildActivity(type, next).setup().get();
-            TestApp.await(() -> true);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            Activity opened = Robolectric.buildActivity(type, next).setup().get();
+            ShadowActivity.PermissionsRequest asked = shadowOf(opened).getLastRequestedPermission();
+            if (asked != null) {
+                // the system's permission dialog: the user allows
+                System.out.println("-> allow " + String.join(", ", asked.requestedPermissions));
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+                opened.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                        new int[asked.requestedPermissions.length]);
+            } else {
+                screen = opened;
+            }
+            settle();
             print(screen.getWindow().getDecorView(), "screen " + screen.getClass().getSimpleName());
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing()) {
+                print(dialog.getWindow().getDecorView(), "dialog");
+            }
         }
         png(screen.getWindow().getDecorView(), "target/start.png");
+    }
+
+    /** Time passes: the main looper runs what is due, and answers from the server come in. */
+    private static void settle() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        long end = System.currentTimeMillis() + 2000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
     }
 
     private static void print(View root, String title) {

@@ -2,15 +2,17 @@
  * Stand-in for DKPlayer's VideoView (com.dueeeke.videoplayer, not served by a registry): keeps the
  * url and the play state and reports state changes to its controller, the controller's components
  * and its listener as the library does, but decodes nothing and draws no picture. Nothing is
- * buffered and time does not advance: duration and position stay 0 unless seekTo moves the
- * position, and a video never completes, so looping changes nothing. Full screen only changes the
- * player state (the view is not moved to the window).
+ * buffered. The position advances with the clock (SystemClock.uptimeMillis) while playing, as a
+ * playing video's does, and seekTo moves it; the duration stays 0 and a video never completes,
+ * so looping changes nothing. Full screen only changes the player state (the view is not moved to
+ * the window).
  */
 package com.dueeeke.videoplayer.player;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
@@ -56,6 +58,8 @@ public class VideoView extends FrameLayout {
     private boolean mLooping;
     private int mScreenScaleType = SCREEN_SCALE_DEFAULT;
     private long mCurrentPosition;
+    /** SystemClock.uptimeMillis() when mCurrentPosition was last brought up to date. */
+    private long mPositionTakenAt;
 
     @Nullable
     private BaseVideoController mVideoController;
@@ -183,13 +187,14 @@ public class VideoView extends FrameLayout {
             return;
         }
         mHandler.removeCallbacksAndMessages(null);
-        mCurrentPosition = 0;
         setPlayState(STATE_IDLE);
+        mCurrentPosition = 0;
     }
 
     public void seekTo(long pos) {
         if (isInPlaybackState()) {
             mCurrentPosition = Math.max(0, pos);
+            mPositionTakenAt = SystemClock.uptimeMillis();
         }
     }
 
@@ -212,9 +217,12 @@ public class VideoView extends FrameLayout {
         return 0;
     }
 
-    /** In ms; only seekTo moves it. */
+    /** In ms; it advances while playing, and seekTo moves it. */
     public long getCurrentPosition() {
-        return isInPlaybackState() ? mCurrentPosition : 0;
+        if (!isInPlaybackState()) {
+            return 0;
+        }
+        return isPlaying() ? mCurrentPosition + SystemClock.uptimeMillis() - mPositionTakenAt : mCurrentPosition;
     }
 
     public int getBufferedPercentage() {
@@ -254,6 +262,12 @@ public class VideoView extends FrameLayout {
     // --- reporting ---
 
     protected void setPlayState(int playState) {
+        // the position runs while playing: bring it up to date at every change
+        long now = SystemClock.uptimeMillis();
+        if (isPlaying()) {
+            mCurrentPosition += now - mPositionTakenAt;
+        }
+        mPositionTakenAt = now;
         mCurrentPlayState = playState;
         if (mVideoController != null) {
             mVideoController.setPlayState(playState);

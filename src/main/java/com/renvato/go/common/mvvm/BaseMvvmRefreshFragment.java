@@ -37,8 +37,10 @@ public abstract class BaseMvvmRefreshFragment<T, V extends ViewDataBinding, VM e
         mBinding.setVariable(onBindVariableId(), mViewModel);
         mBinding.setLifecycleOwner(this);
         getLifecycle().addObserver(mViewModel);
-        // before initView and initListener, so a refresh listener of the screen's own replaces it
+        // before initView and initListener: a refresh listener of the screen's own replaces this
+        // one, and the screen's arguments and observers are in place when its views are set up
         MvvmViews.observeRefresh(getViewLifecycleOwner(), mViewModel, getRefreshLayout());
+        initViewObservable();
         return mBinding.getRoot();
     }
 
@@ -46,7 +48,6 @@ public abstract class BaseMvvmRefreshFragment<T, V extends ViewDataBinding, VM e
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         MvvmViews.observe(getViewLifecycleOwner(), mViewModel, mView);
-        initViewObservable();
     }
 
     public abstract int onBindVariableId();

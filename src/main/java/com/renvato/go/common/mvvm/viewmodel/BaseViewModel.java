@@ -139,7 +139,7 @@ public class BaseViewModel<M extends BaseModel> extends AndroidViewModel impleme
     public void postShowInitLoadViewEvent(boolean isShow) {
         // This is a no-op until getUC() has created the holder.
         if (mUIChangeLiveData != null) {
-            mUIChangeLiveData.showInitLoading.postValue(isShow);
+            mUIChangeLiveData.getShowInitLoading().postValue(isShow);
         }
     }
 
