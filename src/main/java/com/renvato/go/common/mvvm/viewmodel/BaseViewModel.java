@@ -148,7 +148,7 @@ public class BaseViewModel<M extends BaseModel> extends AndroidViewModel impleme
      */
     public void postShowTransLoadingViewEvent(boolean isShow) {
         if (mUIChangeLiveData != null) {
-            mUIChangeLiveData.showTransLoading.postValue(isShow);
+            mUIChangeLiveData.getShowTransLoading().postValue(isShow);
         }
     }
 
