@@ -1,6 +1,7 @@
 package com.renvato.go.common.util;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.pm.PackageManager;
 
 import androidx.core.content.ContextCompat;
@@ -11,7 +12,7 @@ import com.renvato.go.common.BaseApplication;
 import java.util.Arrays;
 import java.util.List;
 
-/** Asks for runtime permissions (through PermissionHelper) and reports the answer. */
+/** Runtime permission checks against the app context, and requests through PermissionHelper. */
 public class PermissionChecker {
     private static final PermissionChecker INSTANCE = new PermissionChecker();
 
@@ -19,15 +20,18 @@ public class PermissionChecker {
         return INSTANCE;
     }
 
-    /** Whether every one of the permissions is granted. */
+    /** True when every one of the permissions is granted. */
     public boolean hasPermissions(String... permissions) {
         for (String permission : permissions) {
-            if (ContextCompat.checkSelfPermission(BaseApplication.getInstance(), permission)
-                    != PackageManager.PERMISSION_GRANTED) {
+            if (!hasPermission(BaseApplication.getInstance(), permission)) {
                 return false;
             }
         }
         return true;
+    }
+
+    public boolean hasPermission(Context context, String permission) {
+        return ContextCompat.checkSelfPermission(context.getApplicationContext(), permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     public void requestPermissions(Activity activity, PermissionCallback callback, String... permissions) {
