@@ -8,9 +8,11 @@ import com.renvato.go.common.mvvm.viewmodel.BaseRefreshViewModel;
 /** A data-bound screen whose list pulls to refresh and pages. */
 public abstract class BaseMvvmRefreshActivity<V extends ViewDataBinding, VM extends BaseRefreshViewModel>
         extends BaseMvvmActivity<V, VM> {
-    /** Before initListener, so that a screen's own refresh listener replaces the default one. */
+    // before the screen's own views (it calls super.initView() first), so a refresh listener of
+    // the screen's own replaces this one
     @Override
     public void initView() {
+        super.initView();
         MvvmViews.observeRefresh(this, mViewModel, getRefreshLayout());
     }
 

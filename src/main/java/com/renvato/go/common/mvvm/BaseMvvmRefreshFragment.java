@@ -37,16 +37,17 @@ public abstract class BaseMvvmRefreshFragment<T, V extends ViewDataBinding, VM e
         mBinding.setVariable(onBindVariableId(), mViewModel);
         mBinding.setLifecycleOwner(this);
         getLifecycle().addObserver(mViewModel);
+        // before initView and initListener: a refresh listener of the screen's own replaces this
+        // one, and the screen's arguments and observers are in place when its views are set up
+        MvvmViews.observeRefresh(getViewLifecycleOwner(), mViewModel, getRefreshLayout());
+        initViewObservable();
         return mBinding.getRoot();
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        MvvmViews.observe(getViewLifecycleOwner(), mViewModel, mView);
-        MvvmViews.observeRefresh(getViewLifecycleOwner(), mViewModel, getRefreshLayout());
-        // initListener runs here, after the default refresh listener: a screen's own one replaces it
         super.onViewCreated(view, savedInstanceState);
-        initViewObservable();
+        MvvmViews.observe(getViewLifecycleOwner(), mViewModel, mView);
     }
 
     public abstract int onBindVariableId();
