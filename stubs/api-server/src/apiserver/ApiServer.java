@@ -1,7 +1,7 @@
 /*
  * Stands for the app's backend (the api, log and file_upload hosts and the device-fingerprint
  * service), which can't be had here: a small working server with the same paths, answers and
- * rules (/work/shared/API.md), its state in memory, seeded from apiserver/seed.json on the class
+ * rules (the project's API notes), its state in memory, seeded from apiserver/seed.json on the class
  * path (stubs/api-server/data).
  *
  * In the tests: ApiServer server = ApiServer.start(); ... server.url() ... server.log() ... server.stop();
