@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,7 +59,9 @@ public class AppStart {
 
         Intent next;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            if (next.getComponent() == null) { System.out.println("-> intent " + next); continue; }
+            if (next.getComponent() == null) {
+                continue; // the system's permission dialog, answered where it was asked (below)
+            }
             System.out.println("-> opens " + next.getComponent().getClassName());
             Class<? extends Activity> type =
                     Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
@@ -83,13 +86,18 @@ public class AppStart {
         png(screen.getWindow().getDecorView(), "target/start.png");
     }
 
-    /** Time passes: the main looper runs what is due, and answers from the server come in. */
+    /** Time passes: the main looper runs what is due until the server has had nothing new for 1 s. */
     private static void settle() throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        long end = System.currentTimeMillis() + 2000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+        long end = System.currentTimeMillis() + 15_000, quietSince = System.currentTimeMillis();
+        int seen = DevApplication.server().log().size();
+        while (System.currentTimeMillis() - quietSince < 1000 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
+            if (DevApplication.server().log().size() != seen) {
+                seen = DevApplication.server().log().size();
+                quietSince = System.currentTimeMillis();
+            }
         }
     }
 
@@ -99,7 +107,7 @@ public class AppStart {
     }
 
     private static void walk(View view, String indent) {
-        if (view.getVisibility() != View.VISIBLE) {
+        if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(new Rect())) {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
@@ -116,6 +124,10 @@ public class AppStart {
     private static void png(View root, String path) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1),
                 Bitmap.Config.ARGB_8888);
+        // a phone draws frame after frame: the first starts the drawables' fades (images coming in)
+        root.draw(new Canvas(bitmap));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        bitmap.eraseColor(0);
         root.draw(new Canvas(bitmap));
         try (FileOutputStream out = new FileOutputStream(path)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
