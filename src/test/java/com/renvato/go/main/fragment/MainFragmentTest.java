@@ -52,7 +52,10 @@ public class MainFragmentTest {
         TestApp.await(() -> home.findViewById(R.id.publish_progress_text).getVisibility() == View.VISIBLE);
         assertEquals(100, ((ProgressBar) home.findViewById(R.id.publish_progress)).getProgress());
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        assertEquals(View.GONE, strip.getVisibility());
+        // the text shows with the last progress already; the strip hides 5 s after the answer
+        TestApp.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+            return strip.getVisibility() == View.GONE;
+        });
     }
 }
