@@ -26,6 +26,8 @@ import com.renvato.go.api.entity.user.User;
 import com.renvato.go.common.util.UserInfoManager;
 import com.renvato.go.main.fragment.MainFragment;
 
+import com.renvato.go.me.fragment.MainMeFragment;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -70,11 +72,18 @@ public class MainActivityTest {
         Fragment topic = main.getSupportFragmentManager().findFragmentById(R.id.frame_content);
         assertTrue(topic instanceof TopicMainFragment && topic.isVisible());
 
+        main.findViewById(R.id.me_linear).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSelected(main, R.id.me_title, R.id.me_indicator);
+        Fragment me = main.getSupportFragmentManager().findFragmentById(R.id.frame_content);
+        assertTrue(me instanceof MainMeFragment && me.isVisible());
+        assertTrue(topic.isHidden());
+
         main.findViewById(R.id.main_linear).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertSelected(main, R.id.main_title, R.id.main_indicator);
         assertTrue(home.isVisible());
-        assertTrue(topic.isHidden());
+        assertTrue(me.isHidden());
     }
 
     @Test
