@@ -278,7 +278,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         if (PermissionChecker.getInstance().hasPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)) {
             new Handler().postDelayed(() -> RxBus.getDefault().post("", "get_app_upgrade_info"), 500);
         } else {
-            PermissionChecker.getInstance().requestPermissions(this, new PermissionChecker.PermissionCallback() {
+            PermissionChecker.getInstance().request(this, new PermissionChecker.PermissionResultListener() {
                 @Override
                 public void onDenied(List<String> deniedPermissions) {
                     RxBus.getDefault().post("", "get_app_upgrade_info");

@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 
 import androidx.core.content.ContextCompat;
 
+import com.chunsheng.permission.PermissionCallback;
 import com.chunsheng.permission.PermissionHelper;
 import com.renvato.go.common.BaseApplication;
 
@@ -34,23 +35,8 @@ public class PermissionChecker {
         return ContextCompat.checkSelfPermission(context.getApplicationContext(), permission) == PackageManager.PERMISSION_GRANTED;
     }
 
-    public void requestPermissions(Activity activity, PermissionCallback callback, String... permissions) {
-        PermissionHelper.with(activity.getApplication()).request(permissions,
-                new com.chunsheng.permission.PermissionCallback() {
-                    @Override
-                    public void onGranted() {
-                        callback.onGranted(Arrays.asList(permissions));
-                    }
-
-                    @Override
-                    public void onDenied(List<String> denied) {
-                        callback.onDenied(denied);
-                    }
-                });
-    }
-
     public void request(Activity activity, PermissionResultListener listener, String... permissions) {
-        PermissionHelper.with(activity.getApplication()).request(permissions, new com.chunsheng.permission.PermissionCallback() {
+        PermissionHelper.with(activity.getApplication()).request(permissions, new PermissionCallback() {
             @Override
             public void onGranted() {
                 listener.onGranted(Arrays.asList(permissions));
@@ -61,12 +47,6 @@ public class PermissionChecker {
                 listener.onDenied(denied);
             }
         });
-    }
-
-    public interface PermissionCallback {
-        void onGranted(List<String> grantedPermissions);
-
-        void onDenied(List<String> deniedPermissions);
     }
 
     public interface PermissionResultListener {
