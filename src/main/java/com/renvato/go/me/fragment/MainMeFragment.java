@@ -58,7 +58,7 @@ public class MainMeFragment extends WebFragment {
                         if (!TextUtils.isEmpty(imagePath) && activityRef.get() != null) {
                             LoadingDialogManager.getInstance().setType(2);
                             LoadingDialogManager.getInstance().show(getActivity()).show();
-                            CommonRequest.INSTANCE.getFileUpload(originalPhotoPath, "", "","image");
+                            CommonRequest.INSTANCE.getFileUpload(imagePath, "", "","image");
                         }
                     }
 
