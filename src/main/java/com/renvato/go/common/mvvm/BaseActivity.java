@@ -13,8 +13,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.BarUtils;
 
 /**
- * Base of the plain screens: lays out {@link #onBindLayout()}, injects the ARouter extras, then
- * runs {@link #initView()} and {@link #initData()}.
+ * Base of the plain screens: injects the ARouter extras, lays out {@link #onBindLayout()}, then
+ * runs {@link #initView()}, {@link #initListener()} and {@link #initData()}.
  */
 public abstract class BaseActivity extends AppCompatActivity {
     protected final String TAG = getClass().getSimpleName();
@@ -22,22 +22,34 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(onBindLayout());
+        ARouter.getInstance().inject(this);
+        bindLayout();
         if (enableToolbar() && toolbar() != 0) {
             initToolbar(findViewById(toolbar()), true, "");
         }
-        ARouter.getInstance().inject(this);
         initView();
+        initListener();
         initData();
+    }
+
+    protected void bindLayout() {
+        setContentView(onBindLayout());
     }
 
     public abstract int onBindLayout();
 
-    public abstract int toolbar();
+    public int toolbar() {
+        return 0;
+    }
 
-    public abstract void initView();
+    public void initView() {
+    }
 
-    public abstract void initData();
+    public void initListener() {
+    }
+
+    public void initData() {
+    }
 
     public boolean enableToolbar() {
         return true;

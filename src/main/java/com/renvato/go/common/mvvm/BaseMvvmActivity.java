@@ -1,36 +1,32 @@
 package com.renvato.go.common.mvvm;
 
-import android.content.Context;
 import android.os.Bundle;
-import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.rxbus.RxBus;
-import com.blankj.utilcode.util.BarUtils;
 import com.renvato.go.common.mvvm.viewmodel.BaseViewModel;
 
 /**
- * A data-bound screen with its view model: injects the ARouter extras, binds the layout and the
- * view model, then runs initView, initListener, initData and initViewObservable.
+ * A data-bound screen with its view model: binds the layout and the view model, and after the
+ * plain screen's initView, initListener and initData runs initViewObservable.
  */
-public abstract class BaseMvvmActivity<V extends ViewDataBinding, VM extends BaseViewModel> extends AppCompatActivity {
-    protected final String TAG = getClass().getSimpleName();
+public abstract class BaseMvvmActivity<V extends ViewDataBinding, VM extends BaseViewModel> extends BaseActivity {
     protected V mBinding;
     protected VM mViewModel;
 
-    @SuppressWarnings("unchecked")
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ARouter.getInstance().inject(this);
+        initViewObservable();
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    protected void bindLayout() {
         mBinding = DataBindingUtil.setContentView(this, onBindLayout());
         if (mBinding == null) {
             setContentView(onBindLayout());
@@ -42,13 +38,6 @@ public abstract class BaseMvvmActivity<V extends ViewDataBinding, VM extends Bas
         }
         getLifecycle().addObserver(mViewModel);
         MvvmViews.observe(this, mViewModel, getWindow().getDecorView());
-        if (toolbar() != 0) {
-            initToolbar(findViewById(toolbar()), true, "");
-        }
-        initView();
-        initListener();
-        initData();
-        initViewObservable();
     }
 
     @Override
@@ -57,8 +46,6 @@ public abstract class BaseMvvmActivity<V extends ViewDataBinding, VM extends Bas
         RxBus.getDefault().unregister(this);
     }
 
-    public abstract int onBindLayout();
-
     public abstract int onBindVariableId();
 
     public abstract Class<VM> onBindViewModel();
@@ -66,38 +53,4 @@ public abstract class BaseMvvmActivity<V extends ViewDataBinding, VM extends Bas
     public abstract ViewModelProvider.Factory onBindViewModelFactory();
 
     public abstract void initViewObservable();
-
-    public int toolbar() {
-        return 0;
-    }
-
-    public void initView() {
-    }
-
-    public void initListener() {
-    }
-
-    public void initData() {
-    }
-
-    public void initToolbar(Toolbar toolbar, boolean showBack, String title) {
-        if (toolbar == null) {
-            return;
-        }
-        toolbar.setTitle(title);
-        if (showBack) {
-            toolbar.setNavigationOnClickListener(v -> onBackPressed());
-        }
-    }
-
-    /** Gives the status-bar spacer the height of the status bar. */
-    public void setStateBarHeight(View view) {
-        ViewGroup.LayoutParams params = view.getLayoutParams();
-        params.height = BarUtils.getStatusBarHeight();
-        view.setLayoutParams(params);
-    }
-
-    public Context getContext() {
-        return this;
-    }
 }
