@@ -10,14 +10,9 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 
 import com.blankj.rxbus.RxBus;
-import com.google.gson.JsonObject;
 import com.renvato.go.DevApplication;
 import com.renvato.go.R;
 import com.renvato.go.TestApp;
-import com.renvato.go.api.AccountApi;
-import com.renvato.go.api.ApiClient;
-import com.renvato.go.api.config.DomainConfig;
-import com.renvato.go.api.entity.user.LoginSms;
 import com.renvato.go.api.entity.user.User;
 import com.renvato.go.common.util.UserInfoManager;
 import com.renvato.go.main.adapter.TikTokPagerAdapter;
@@ -129,24 +124,7 @@ public final class FeedScreens {
     /** Logs a new user in by SMS code (each call a new mobile) and keeps it as the app does. */
     public static User login() {
         String mobile = String.format("13%09d", (System.nanoTime() / 1000 + ++mobiles) % 1_000_000_000L);
-        DomainConfig.INSTANCE.applyDomain("api");
-        AccountApi api = ApiClient.getInstance().getAccountApi();
-        JsonObject send = new JsonObject();
-        send.addProperty("mobile", mobile);
-        send.addProperty("sendType", "login");
-        api.sendSmsCode(send).blockingFirst();
-        String prefix = "sms mobile=" + mobile + " sendType=login code=";
-        List<String> log = DevApplication.server().log();
-        String code = null;
-        for (String line : log) {
-            if (line.startsWith(prefix)) {
-                code = line.substring(prefix.length()).trim();
-            }
-        }
-        LoginSms sms = new LoginSms();
-        sms.setMobile(mobile);
-        sms.setVerifyCode(code);
-        User user = api.loginBySms(sms).blockingFirst().data;
+        User user = TestApp.login(mobile);
         UserInfoManager.saveUser(user);
         return user;
     }
