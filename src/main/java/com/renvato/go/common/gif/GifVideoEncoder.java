@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 
 import java.io.BufferedOutputStream;
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -81,6 +82,9 @@ public class GifVideoEncoder {
                 retriever.release();
             } catch (Exception ignored) {
             }
+        }
+        if (written == 0) {
+            new File(outputPath).delete();
         }
         return written > 0;
     }

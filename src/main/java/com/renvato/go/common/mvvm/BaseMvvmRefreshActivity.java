@@ -13,7 +13,7 @@ public abstract class BaseMvvmRefreshActivity<V extends ViewDataBinding, VM exte
     @Override
     public void initView() {
         super.initView();
-        MvvmViews.observeRefresh(this, mViewModel, getRefreshLayout());
+        MvvmViews.observeRefresh(this, mViewModel, getRefreshLayout(), mBinding.getRoot());
     }
 
     public SwipeRefreshLayout getRefreshLayout() {

@@ -39,7 +39,7 @@ public abstract class BaseMvvmRefreshFragment<T, V extends ViewDataBinding, VM e
         getLifecycle().addObserver(mViewModel);
         // before initView and initListener: a refresh listener of the screen's own replaces this
         // one, and the screen's arguments and observers are in place when its views are set up
-        MvvmViews.observeRefresh(getViewLifecycleOwner(), mViewModel, getRefreshLayout());
+        MvvmViews.observeRefresh(getViewLifecycleOwner(), mViewModel, getRefreshLayout(), mBinding.getRoot());
         initViewObservable();
         return mBinding.getRoot();
     }

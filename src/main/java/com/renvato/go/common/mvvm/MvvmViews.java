@@ -7,6 +7,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.renvato.go.R;
+import com.renvato.go.common.util.NetUtil;
 import com.renvato.go.common.mvvm.viewmodel.BaseRefreshViewModel;
 import com.renvato.go.common.mvvm.viewmodel.BaseViewModel;
 
@@ -20,9 +21,6 @@ final class MvvmViews {
     }
 
     static void observe(LifecycleOwner owner, BaseViewModel<?> viewModel, View root) {
-        // no loading views here; the view model posts to these events all the same
-        viewModel.getUC().getShowInitLoading();
-        viewModel.getUC().getShowTransLoading();
         viewModel.getUC().getShowNoData().observe(owner, show ->
                 show(root, R.id.view_nodata, R.id.view_no_data, Boolean.TRUE.equals(show)));
         viewModel.getUC().getShowNetWorkErr().observe(owner, show ->
@@ -30,12 +28,18 @@ final class MvvmViews {
     }
 
     static void observeRefresh(LifecycleOwner owner, BaseRefreshViewModel<?, ?> viewModel,
-                               SwipeRefreshLayout refreshLayout) {
+                               SwipeRefreshLayout refreshLayout, View root) {
         if (refreshLayout == null) {
             return;
         }
         refreshLayout.setOnRefreshListener(viewModel::refreshData);
-        viewModel.getStopRefresh().observe(owner, v -> refreshLayout.setRefreshing(false));
+        // the view models only post the net-error view shown: a refresh that ends online hides it
+        viewModel.getStopRefresh().observe(owner, v -> {
+            refreshLayout.setRefreshing(false);
+            if (NetUtil.isNetworkConnected()) {
+                show(root, R.id.view_net_error, R.id.view_net_error, false);
+            }
+        });
     }
 
     private static void show(View root, int stubId, int viewId, boolean show) {

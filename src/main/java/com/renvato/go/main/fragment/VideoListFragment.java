@@ -271,6 +271,9 @@ public class VideoListFragment extends BaseMvvmRefreshFragment<TiktokBean, Video
                 if (null == currentPlayeringBean.videoDTO) {
                     return;
                 }
+                // the first page is never "selected": the video that starts is the one a play event names
+                mCurVideoId = currentPlayeringBean.videoDTO.id;
+                mCurTags = currentPlayeringBean.videoDTO.tags;
                 String playUrl = mPreloadManager.getPlayUrl(currentPlayeringBean.videoDTO.url);
                 mVideoView.setUrl(playUrl);
 
@@ -426,15 +429,8 @@ public class VideoListFragment extends BaseMvvmRefreshFragment<TiktokBean, Video
                 } else {
                     // mVideoView still holds the previous page's player at this point, because
                     // startPlay for the newly selected page runs later in this method. The
-                    // duration and position captured here therefore belong to the video being
-                    // left, while mCurVideoId already names the new one.
-                    mCurVideoId = liveEvent.get(position).videoDTO.id;
-                    if (null != liveEvent.get(position).videoDTO.tags) {
-                        mCurTags = liveEvent.get(position).videoDTO.tags;
-
-
-                    }
-
+                    // duration, position, id and tags logged here belong to the video being left;
+                    // the new page's id and tags are taken after.
                     if (mVideoView != null) {
 
                         mCurVideoDuration = mVideoView.getDuration();
@@ -452,6 +448,12 @@ public class VideoListFragment extends BaseMvvmRefreshFragment<TiktokBean, Video
                             }
                             BaseViewModel.getLogRecord(EventTracker.getInstance().buildPlayVideoEvent(mCurVideoId, mCurTags, mCurrentPosition, false));
                         }
+                    }
+                    mCurVideoId = liveEvent.get(position).videoDTO.id;
+                    if (null != liveEvent.get(position).videoDTO.tags) {
+                        mCurTags = liveEvent.get(position).videoDTO.tags;
+
+
                     }
 
 

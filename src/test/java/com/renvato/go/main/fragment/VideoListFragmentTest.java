@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 
@@ -72,6 +73,7 @@ public class VideoListFragmentTest {
         JsonObject play = DevApplication.server().events().get(events);
         assertEquals("playVideo", play.get("event").getAsString());
         assertTrue(play.getAsJsonObject("data").get("playDuration").getAsLong() >= 1500);
+        assertEquals(video.videoDTO.id, play.getAsJsonObject("data").get("videoId").getAsString());
         assertPlaysIn(FeedScreens.page(recommend, 1));
 
         VideoListFragment latest = FeedScreens.feed(main, 1);
@@ -106,28 +108,41 @@ public class VideoListFragmentTest {
         VideoViewManager.instance().get("list").release();
 
         SwipeRefreshLayout refresh = recommend.getView().findViewById(R.id.view_pager_refresh);
-        refresh.setRefreshing(true);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        refresh(recommend);
 
         TestApp.await(() -> firstPageLoads() == loads + 1 && !refresh.isRefreshing());
         assertPlaysIn(FeedScreens.page(recommend, 0));
     }
 
     @Test
-    public void offlineTheFeedShowsTheNetErrorViewAndAsksNothing() {
+    public void offlineTheFeedShowsTheNetErrorViewAndAsksNothingOnlineARefreshHidesIt() throws Exception {
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
         shadowOf(connectivity).setActiveNetworkInfo(null);
         long loads = firstPageLoads();
 
         VideoListFragment recommend = FeedScreens.feed(FeedScreens.start(), 0);
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(View.VISIBLE, recommend.getView().findViewById(R.id.view_net_error).getVisibility());
+        View netError = recommend.getView().findViewById(R.id.view_net_error);
+        assertEquals(View.VISIBLE, netError.getVisibility());
         assertEquals(0, FeedScreens.pager(recommend).getAdapter().getCount());
         assertEquals(loads, firstPageLoads());
+
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        refresh(recommend);
+        TestApp.await(() -> FeedScreens.pager(recommend).getAdapter().getCount() == 10);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, netError.getVisibility());
+    }
+
+    private static void refresh(VideoListFragment feed) throws Exception {
+        SwipeRefreshLayout refresh = feed.getView().findViewById(R.id.view_pager_refresh);
+        refresh.setRefreshing(true);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
     }
 
     private static void assertPlaysIn(TikTokViewHolder page) {
