@@ -64,6 +64,8 @@ final class Backend {
 
     static final class User {
         String id, username, password, nickName, mobile, avatarUrl, signature, province, wechatCode;
+        /** How the user last logged in, named as the app reads it: SMS, ACCOUNT or WECHAT_APP. */
+        String source;
         long registerTime;
         int sex, age;
     }
@@ -271,7 +273,7 @@ final class Backend {
         checkCode(mobile, "login", code);
         codes.remove(mobile + "|login");
         User user = byMobile(mobile);
-        return login(user != null ? user : newUser(mobile, null, "用户" + mobile.substring(7)));
+        return login(user != null ? user : newUser(mobile, null, "用户" + mobile.substring(7)), "SMS");
     }
 
     private JsonObject loginAccount(String username, String password) {
@@ -279,7 +281,7 @@ final class Backend {
                 .filter(u -> username != null && (username.equals(u.mobile) || username.equals(u.username)))
                 .findFirst().orElse(null);
         check(user != null && user.password != null && user.password.equals(password), BAD_ACCOUNT, "账号或密码错误");
-        return login(user);
+        return login(user, "ACCOUNT");
     }
 
     private JsonObject register(String mobile, String password, String passwordConfirm) {
@@ -293,7 +295,7 @@ final class Backend {
         codes.remove(mobile + "|register");
         User user = newUser(mobile, null, "用户" + mobile.substring(7));
         user.password = password;
-        return login(user);
+        return login(user, "ACCOUNT");
     }
 
     private JsonObject forgetPassword(String mobile, String code, String password) {
@@ -321,7 +323,7 @@ final class Backend {
         check(code != null && !code.isBlank(), BAD_INPUT, "微信授权失败");
         User user = users.values().stream().filter(u -> code.equals(u.wechatCode)).findFirst()
                 .orElseGet(() -> newUser(null, code, "微信用户" + (users.size() + 1)));
-        return login(user);
+        return login(user, "WECHAT_APP");
     }
 
     private User newUser(String mobile, String wechatCode, String nickName) {
@@ -340,7 +342,8 @@ final class Backend {
         return u;
     }
 
-    private JsonObject login(User user) {
+    private JsonObject login(User user, String source) {
+        user.source = source;
         String token = UUID.randomUUID().toString().replace("-", "");
         tokens.put(token, user.id);
         log.accept("login user=" + user.id + " token=" + token);
@@ -355,7 +358,6 @@ final class Backend {
         o.addProperty("accessToken", token);
         o.addProperty("avatarUrl", abs(u.avatarUrl));
         o.addProperty("registered", true);
-        o.addProperty("source", u.wechatCode != null ? "wechat" : "mobile");
         o.addProperty("commentCount", videos.values().stream().flatMap(v -> v.comments.stream())
                 .filter(c -> c.userId().equals(u.id)).count());
         return o;

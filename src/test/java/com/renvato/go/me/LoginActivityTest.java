@@ -15,6 +15,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageButton;
+
+import androidx.appcompat.widget.Toolbar;
 
 import android.os.Bundle;
 
@@ -64,6 +67,17 @@ public class LoginActivityTest {
     }
 
     @Test
+    public void theToolbarsBackButtonCloses() {
+        Toolbar toolbar = login.findViewById(R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) {
+                toolbar.getChildAt(i).performClick();
+            }
+        }
+        assertTrue(login.isFinishing());
+    }
+
+    @Test
     public void passwordLoginSavesTheUserAndCloses() {
         tap(login, R.id.tv_login_password);
         assertEquals(View.VISIBLE, login.findViewById(R.id.ll_layout_password).getVisibility());
@@ -88,7 +102,7 @@ public class LoginActivityTest {
         assertTrue(callback.isFinishing());
 
         TestApp.await(login::isFinishing);
-        assertEquals("wechat", UserSession.getInstance().getUser().source);
+        assertEquals("WECHAT_APP", UserSession.getInstance().getUser().source);
     }
 
     @Test

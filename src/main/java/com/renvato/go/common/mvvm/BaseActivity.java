@@ -11,6 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.BarUtils;
+import com.renvato.go.R;
 
 /**
  * Base of the plain screens: injects the ARouter extras, lays out {@link #onBindLayout()}, then
@@ -61,6 +62,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
         toolbar.setTitle(title);
         if (showBack) {
+            toolbar.setNavigationIcon(R.drawable.shape_nav_back);
             toolbar.setNavigationOnClickListener(v -> onBackPressed());
         }
     }

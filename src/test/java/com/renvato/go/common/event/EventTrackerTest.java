@@ -27,23 +27,21 @@ public class EventTrackerTest {
 
     @Test
     public void eventsReachMobclickAgentWithTheirContent() {
-        User user = new User();
-        user.id = "u7";
-        user.source = "SMS";
+        User user = TestApp.login("13800000017");
         UserSession.getInstance().setUser(user);
         EventTracker tracker = EventTracker.getInstance();
 
-        tracker.signIn("SMS", "u7");
+        tracker.signIn("SMS", user.id);
         tracker.trackHomeAction("wechat", "v01");
         tracker.trackAutoSignin();
         tracker.trackVideoLike();
         tracker.trackSignOff();
 
-        assertEquals(Arrays.asList("signIn SMS u7", "event video_share_approach", "event auto_signin",
+        assertEquals(Arrays.asList("signIn SMS " + user.id, "event video_share_approach", "event auto_signin",
                 "event video_lilke", "signOff"), ShadowMobclickAgent.calls);
         Map<String, Object> share = new HashMap<>();
         share.put("type", "wechat");
-        share.put("inputer", "u7");
+        share.put("inputer", user.id);
         share.put("videoId", "v01");
         assertEquals(share, ShadowMobclickAgent.contents.get(0).get("logContent"));
         assertEquals("phoneCode", ((Map<?, ?>) ShadowMobclickAgent.contents.get(1).get("logContent")).get("method"));
