@@ -45,7 +45,7 @@ public final class R {
     public static final class drawable {
         public static final int shape_default_bg = 2131165184;
         public static final int tags_bg = 2131165185;
-        public static final int shape_nav_back = 2131165186;
+        public static final int shape_icon_back = 2131165186;
     }
 
     public static final class string {

@@ -62,7 +62,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
         toolbar.setTitle(title);
         if (showBack) {
-            toolbar.setNavigationIcon(R.drawable.shape_nav_back);
+            toolbar.setNavigationIcon(R.drawable.shape_icon_back);
             toolbar.setNavigationOnClickListener(v -> onBackPressed());
         }
     }
