@@ -16,11 +16,12 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        // A new TopicMainFragment instance is created on every onCreate, including each time the
-        // activity is recreated.
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.replace(R.id.frame_content, TopicMainFragment.newInstance());
-        fragmentTransaction.commit();
+        // A recreated activity keeps the TopicMainFragment the system restored.
+        if (savedInstanceState == null) {
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.replace(R.id.frame_content, TopicMainFragment.newInstance());
+            fragmentTransaction.commit();
+        }
     }
 
 }

@@ -97,7 +97,8 @@ public class TopicVideoTagActivity extends BaseMvvmRefreshActivity<TopicListShar
 
     @Override
     public void initViewObservable() {
-
+        // A page that ends without data (a non-zero code or no list) still ends the load-more.
+        mViewModel.getStopLoadMore().observe(this, v -> mVideoAdapter.loadMoreComplete());
     }
 
     @Override

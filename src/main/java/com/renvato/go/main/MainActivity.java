@@ -47,7 +47,8 @@ import java.util.List;
 @Route(path = "/main/main/MainActivity")
 public class MainActivity extends BaseActivity implements View.OnClickListener {
     /**
-     * Static fields are shared across the process; sMainActivity is assigned in onBindLayout.
+     * Static fields are shared across the process; sMainActivity is assigned in onBindLayout and
+     * cleared in onDestroy.
      */
     public static WebViewDialog mWebViewDialog;
     public static MainActivity sMainActivity;
@@ -331,7 +332,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             // mMeFragment is cast to WebFragment, so the me provider must return one.
             if (mMeFragment != null && mMeFragment.isVisible()) {
                 X5WebView webView = ((WebFragment) mMeFragment).getWebView();
-                Log.e("test", "canGoBack =  " + webView.getUrl());
+                Log.e("test", "canGoBack =  " + (webView != null ? webView.getUrl() : null));
                 if (webView != null && webView.canGoBack()) {
                     webView.goBack();
                     return true;
@@ -360,6 +361,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         // activity goes away.
         VideoViewManager.instance().releaseByTag("list"); //对app退出进行释放
         MainFragment.hidden = false;
+        if (sMainActivity == this) {
+            sMainActivity = null;
+        }
     }
 
     @Override

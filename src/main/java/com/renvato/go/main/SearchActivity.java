@@ -38,6 +38,7 @@ import com.renvato.go.main.mvvm.viewmodel.SearchViewModel;
 import com.renvato.go.main.viewmodel.factory.ViewModelFactory;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -64,10 +65,9 @@ public class SearchActivity extends BaseMvvmRefreshActivity<SearchBinding, Searc
 
         String spHistory = SPUtils.getInstance().getString("search_history");
         if (!TextUtils.isEmpty(spHistory)) {
-            // The duplicate check is a substring test on the whole joined string. A key that is
-            // part of a stored entry ("goal" inside "goals") is not added, and a key containing a
-            // comma is later split into two entries.
-            if (!TextUtils.isEmpty(searchContent) && !spHistory.contains(searchContent)) {
+            // A key already stored as an entry is not added again; a key containing a comma is
+            // later split into two entries.
+            if (!TextUtils.isEmpty(searchContent) && !Arrays.asList(spHistory.split(",")).contains(searchContent)) {
                 spHistory = searchContent + "," + spHistory;
             }
             String[] s = spHistory.split(",");
@@ -94,10 +94,10 @@ public class SearchActivity extends BaseMvvmRefreshActivity<SearchBinding, Searc
                 SPUtils.getInstance().put("search_history", spHistory);
             }
         } else {
-            // On the very first stored key the returned list is empty; the key appears on the next
-            // call.
+            // The very first stored key is the whole list.
             if (!TextUtils.isEmpty(searchContent)) {
                 SPUtils.getInstance().put("search_history", searchContent);
+                list.add(searchContent);
             }
         }
         return list;

@@ -213,7 +213,9 @@ public class WebViewActivity extends BaseActivity {
 
         WebSettings webSettings = x5WebView.getSettings();
 
-        if (android.os.Build.VERSION.SDK_INT >= 19) {
+        // Web contents debugging is enabled only when the app is built debuggable.
+        if (android.os.Build.VERSION.SDK_INT >= 19
+                && (getApplicationInfo().flags & android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
 
@@ -284,7 +286,7 @@ public class WebViewActivity extends BaseActivity {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                LogUtils.d(TAG, "onReceivedError:p2?.errorCode:${p2?.errorCode},p2:${p2?.description}");
+                LogUtils.d(TAG, "onReceivedError:errorCode:" + error.getErrorCode() + ",description:" + error.getDescription());
             }
 
             @Override
@@ -452,7 +454,7 @@ public class WebViewActivity extends BaseActivity {
             public void onEvent(String data) {
                 List<String> parameters = Arrays.asList(data.split("\\|"));
                 String jsName = parameters.get(0); //js文章中定义的方法名字
-                String jsParameter = parameters.get(1); //js方法需要的参数
+                String jsParameter = parameters.size() > 1 ? parameters.get(1) : ""; //js方法需要的参数
                 String javascript = "javascript:window.zhulu." + jsName + "('" + jsParameter + "')";
                 //执行js代码
                 x5WebView.loadUrl(javascript);

@@ -69,10 +69,9 @@ public class BindPhoneActivity extends BaseMvvmActivity<BindPhoneBindingBase, Bi
             @Override
             public void onClick2() {
                 String phone = mBinding.phoneEdit.getText().toString();
-                // Rejects empty input, input shorter than 11 characters, or input not starting
-                // with "1". Longer input passes this check, and no check is made that the
-                // characters are digits.
-                if (TextUtils.isEmpty(phone) || phone.length() < 11 || !phone.startsWith("1")) {
+                // Rejects empty input, input that is not 11 characters long, or input not starting
+                // with "1". No check is made that the characters are digits.
+                if (TextUtils.isEmpty(phone) || phone.length() != 11 || !phone.startsWith("1")) {
                     ToastHelper toastHelper = new ToastHelper(BindPhoneActivity.this);
                     toastHelper.setText("请先填写有效手机号码");
                     toastHelper.show();

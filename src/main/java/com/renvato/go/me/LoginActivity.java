@@ -455,7 +455,6 @@ public class LoginActivity extends BaseMvvmActivity<LoginBindingBase, LoginViewM
             initPasswordLogin();
         } else if (id == R.id.tv_login_weixin) {
             //使用微信登录
-            LOGIN_WAY = LOGIN_WAY_WECHAT;
             //微信登录
             WeChatAuth.getInstance().authorize(this);
         } else if (id == R.id.tv_login) {
@@ -481,8 +480,8 @@ public class LoginActivity extends BaseMvvmActivity<LoginBindingBase, LoginViewM
 
     /** 验证码和密码登录*/
     private void login() {
-        // A WeChat tap sets LOGIN_WAY_WECHAT without changing the form. After that, the login
-        // button repeats WeChat authorization until SMS or password mode is picked again.
+        // A WeChat tap authorizes at once and leaves LOGIN_WAY and the form as they are, so the
+        // login button logs in with the form that is shown.
         switch (LOGIN_WAY) {
             case LOGIN_WAY_WECHAT:
                 //微信登录

@@ -7,6 +7,7 @@ import static com.jalrinix.zuqiudoge.topic.TopicScreens.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,6 +63,12 @@ public class TopicMainFragmentTest {
     @Test
     public void showsAlbumsHotTagsAndTheHotTopicAndOpensThem() {
         openTopicTab();
+        // laid out before any answer is delivered: the vote card has no topic to open yet
+        albums.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        albums.layout(0, 0, 1080, 1920);
+        root.findViewById(R.id.layout_hot_vote).performClick();
+        assertNull(nextStarted());
         TestApp.await(() -> albumAdapter.getData().size() == 3 && root.findViewById(R.id.layout_hot_vote) != null
                 && !((TextView) root.findViewById(R.id.item_topic_hot_vote_title)).getText().toString().isEmpty());
         RecyclerView tags = ((View) root.findViewById(R.id.layout_hot_vote).getParent()).findViewById(R.id.recyclerView);

@@ -13,6 +13,7 @@ import com.google.gson.Gson;
 import com.renvato.go.R;
 import com.renvato.go.TestApp;
 import com.renvato.go.api.entity.main.SingleVideoTransBean;
+import com.renvato.go.api.entity.main.TiktokBean;
 import com.renvato.go.api.entity.main.TiktokVideoUserData;
 import com.renvato.go.common.intent.IntentNavigator;
 import com.renvato.go.common.videoadapter.VideoAdapter;
@@ -60,6 +61,13 @@ public class TopicVideoAlbumActivityTest {
         SingleVideoTransBean bean = new Gson().fromJson(single.getStringExtra("video_data"), SingleVideoTransBean.class);
         assertEquals(5, bean.type);
         assertEquals("v01", new Gson().fromJson(bean.data, TiktokVideoUserData.class).videoDTO.id);
+
+        // a video with no cover yet binds with the placeholder
+        TiktokVideoUserData uncovered = new TiktokVideoUserData();
+        uncovered.videoDTO = new TiktokBean();
+        uncovered.videoDTO.title = "新上传";
+        adapter.addData(uncovered);
+        assertEquals("新上传", text(row(album.findViewById(R.id.recyclerView), 4).findViewById(R.id.item_video_title)));
     }
 
     @Test

@@ -9,6 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.text.style.URLSpan;
+import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.renvato.go.R;
@@ -40,6 +44,11 @@ public class SplashActivityTest {
         Dialog privacy = ShadowDialog.getLatestDialog();
         assertTrue(privacy instanceof AuthDialogCallbacks);
         assertTrue(privacy.isShowing());
+        // a tap on either agreement reaches the first span under it (LinkMovementMethod): the app's own
+        Spanned text = (Spanned) ((TextView) privacy.findViewById(R.id.tv_privacy_policy)).getText();
+        ClickableSpan[] links = text.getSpans(0, text.length(), ClickableSpan.class);
+        assertEquals(2, links.length);
+        assertFalse(links[0] instanceof URLSpan || links[1] instanceof URLSpan);
 
         privacy.findViewById(R.id.ll_agree).performClick();
         shadowOf(Looper.getMainLooper()).idle();

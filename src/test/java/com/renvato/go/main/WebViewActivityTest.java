@@ -125,6 +125,17 @@ public class WebViewActivityTest {
     }
 
     @Test
+    public void aFeedbackStateCallsThePagesMethodWithItsParameterOrNone() {
+        open(ApiUrls.INSTANCE.getTopicUrl(), "");
+        RxBus.getDefault().post("feedbackState|1", "js_feedback_state");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("javascript:window.zhulu.feedbackState('1')", web.getLastLoadedUrl());
+        RxBus.getDefault().post("feedbackState", "js_feedback_state");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("javascript:window.zhulu.feedbackState('')", web.getLastLoadedUrl());
+    }
+
+    @Test
     public void offlineShowsTheErrorViewAndAReconnectLoadsOrReloads() {
         setOnline(false);
         String url = ApiUrls.INSTANCE.getTopicUrl();

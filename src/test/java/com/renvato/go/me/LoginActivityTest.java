@@ -10,6 +10,7 @@ import static com.renvato.go.me.Screens.toast;
 import static com.renvato.go.me.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -103,6 +104,16 @@ public class LoginActivityTest {
 
         TestApp.await(login::isFinishing);
         assertEquals("WECHAT_APP", UserSession.getInstance().getUser().source);
+    }
+
+    @Test
+    public void afterAWeChatTapTheLoginButtonChecksTheShownSmsForm() {
+        tap(login, R.id.tv_login_weixin);
+        assertEquals("com.tencent.mm", nextStarted().getComponent().getPackageName());
+        // the user cancels in WeChat: no code comes back, the SMS form is still shown
+        tap(login, R.id.tv_login);
+        assertEquals("请先填写有效手机号码", toast());
+        assertNull(nextStarted());
     }
 
     @Test

@@ -15,8 +15,8 @@ class TopicVideoAlbumAdapter(data: List<TiktokVideoUserData>?) : BaseQuickAdapte
     override fun convert(helper: BaseViewHolder, item: TiktokVideoUserData?) {
         val imgView = helper.getView<ImageView>(R.id.item_video_img)
         val imgPlay = helper.getView<ImageView>(R.id.item_video_play)
-        // The item, its videoDTO and its cover must all be non-null here, or this line throws.
-        GlideUtils.loadRound(mContext!!, R.mipmap.topic_default_big_horizontal, R.mipmap.topic_default_big_horizontal, item?.videoDTO?.cover!!, imgView, mContext.resources.getDimensionPixelSize(R.dimen.dip4))
+        // A missing item, videoDTO or cover is passed as an empty string, so the placeholder shows.
+        GlideUtils.loadRound(mContext!!, R.mipmap.topic_default_big_horizontal, R.mipmap.topic_default_big_horizontal, item?.videoDTO?.cover ?: "", imgView, mContext.resources.getDimensionPixelSize(R.dimen.dip4))
         helper.setText(R.id.item_video_title, item?.videoDTO?.title)
         // Missing counts are shown as "0" rather than left blank.
         helper.setText(R.id.item_play_count, "${item?.videoDTO?.playCount ?: 0}")

@@ -118,9 +118,14 @@ public class TopicMainFragment extends BaseMvvmRefreshFragment<TopicListData, Fr
         });
         //设置热点投票事件
         layoutHotVote.setOnClickListener((View.OnClickListener) v -> {
+            // mTopicHot is assigned only by the hot-topic bus event; until then there is no vote
+            // to open.
+            if (null == mTopicHot) {
+                return;
+            }
             EventTracker.getInstance().trackTopicDebate();
             // The vote page URL is the vote base URL followed by the hot topic id, for example
-            // base + "42". mTopicHot is assigned only by the hot-topic bus event.
+            // base + "42".
             IntentNavigator.INSTANCE.openWebView(ApiUrls.INSTANCE.getVoteUrl() + mTopicHot.id,
                     "", true);
         });

@@ -1,5 +1,6 @@
 package com.renvato.go.common.fragment
 
+import android.content.pm.ApplicationInfo
 import android.graphics.drawable.AnimationDrawable
 import android.net.Uri
 import android.os.Build
@@ -59,7 +60,9 @@ abstract class WebFragment : BaseFragment() {
     }
     val settings = requireView().findViewById<X5WebView>(R.id.webView).settings
 
-    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+    // Web contents debugging is enabled only when the app is built debuggable.
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
+        && requireContext().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0) {
       WebView.setWebContentsDebuggingEnabled(true)
     }
     if (Build.VERSION.SDK_INT >= 21) {

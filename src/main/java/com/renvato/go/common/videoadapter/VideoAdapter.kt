@@ -19,11 +19,11 @@ class VideoAdapter(data: List<TiktokVideoUserData>?, private val pageType: Strin
                 item?.userDTO?.avatarUrl ?: "", imgUser!!)
         tvUserName.text = item?.userDTO?.nickName
 
-        GlideUtils.loadRound(mContext!!, R.mipmap.topic_default_big_vertical, R.mipmap.topic_default_big_vertical, item?.videoDTO?.cover!!,
+        GlideUtils.loadRound(mContext!!, R.mipmap.topic_default_big_vertical, R.mipmap.topic_default_big_vertical, item?.videoDTO?.cover ?: "",
                 imgVideo!!, mContext.resources.getDimensionPixelSize(R.dimen.dip4))
 
-        helper.setText(R.id.item_video_play_count, item!!.videoDTO.playCount.toString())
-        helper.setText(R.id.item_video_title, item.videoDTO.title)
+        helper.setText(R.id.item_video_play_count, "${item?.videoDTO?.playCount ?: 0}")
+        helper.setText(R.id.item_video_title, item?.videoDTO?.title)
 
     }
 

@@ -106,8 +106,9 @@ class AuthDialogCallbacks(context: Context, themeResId: Int, content: String) : 
             }
         }
         // The start, end and flags are copied from the URLSpan, so the clickable span covers
-        // exactly the same link text.
+        // exactly the same link text; the URLSpan goes, so a tap opens only the rule page.
         builder.setSpan(clickableSpan, start, end, flags)
+        builder.removeSpan(urlSpan)
     }
 
     private fun buildLinkText(content: String): CharSequence {

@@ -105,6 +105,7 @@ public class TopicVideoTagViewModel extends BaseRefreshViewModel<VideoListData, 
                 Logger2.log(mTAG, "getVideoList--onComplete");
                 postShowInitLoadViewEvent(false);
                 postStopRefreshEvent();
+                postStopLoadMoreEvent();
             }
         });
     }
@@ -169,7 +170,7 @@ public class TopicVideoTagViewModel extends BaseRefreshViewModel<VideoListData, 
 
     /**
      * On success, the tag info is posted under "topic_video_tag_title". A non-zero code or an
-     * error posts nothing.
+     * error posts nothing but the end of the initial loading view.
      */
     public void getTagInfo(String tagId) {
         DomainConfig.INSTANCE.applyDomain("api");
@@ -190,11 +191,12 @@ public class TopicVideoTagViewModel extends BaseRefreshViewModel<VideoListData, 
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
+                postShowInitLoadViewEvent(false);
             }
 
             @Override
             public void onComplete() {
-
+                postShowInitLoadViewEvent(false);
             }
         });
     }

@@ -90,7 +90,8 @@ public class TopicViewModel extends BaseRefreshViewModel<TopicListData, TopicRep
         mModel.getTopicList(currentPage).subscribe(new Observer<ResultDTO<TopicListData>>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                // Kept in the model, so clearing the view model disposes a request still running.
+                mModel.addDisposable(d);
             }
 
             @Override

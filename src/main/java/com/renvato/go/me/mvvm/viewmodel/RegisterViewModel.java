@@ -40,14 +40,13 @@ public class RegisterViewModel extends BaseViewModel<RegisterRepository> {
         mModel.forgetPassword(reset).subscribe(new RequestCallback<ResultDTO<User>>(context, true) {
             @Override
             public void onNext(ResultDTO<User> resultDTO) {
-                if (resultDTO.code != 0 && !TextUtils.isEmpty(resultDTO.msg)) {
+                if (resultDTO.code != 0) {
                     ToastHelper toastHelper = new ToastHelper(getApplication());
                     toastHelper.showMessage(resultDTO.msg);
                     toastHelper.show();
                     return;
                 }
-                // Reached with code 0, or a non-zero code and empty msg; a toast appears only when
-                // a message is present.
+                // Reached with code 0 only; a toast appears only when a message is present.
                 if (!TextUtils.isEmpty(resultDTO.msg)) {
                     ToastHelper toastHelper = new ToastHelper(getApplication());
                     toastHelper.showMessage(resultDTO.msg);
