@@ -52,6 +52,7 @@ public final class ApiServer {
     private final String url;
     private final Backend backend;
     private final List<String> log = Collections.synchronizedList(new ArrayList<>());
+    private volatile String failing;
 
     private ApiServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
@@ -89,6 +90,14 @@ public final class ApiServer {
     /** Everything the server printed so far, oldest first: requests, SMS codes, events, uploads. */
     public List<String> log() {
         return List.copyOf(log);
+    }
+
+    /**
+     * Until fail(null), requests whose log line starts with request ("GET /video/recommend?currentPage=2")
+     * answer HTTP 500, as a failing backend does.
+     */
+    public void fail(String request) {
+        failing = request;
     }
 
     /** The events stored by log/record, oldest first. */
@@ -170,7 +179,12 @@ public final class ApiServer {
                 body = new GZIPInputStream(new ByteArrayInputStream(body)).readAllBytes();
             }
             String query = ex.getRequestURI().getRawQuery();
-            log(method + " /" + path + (query == null ? "" : "?" + query));
+            String line = method + " /" + path + (query == null ? "" : "?" + query);
+            log(line);
+            if (failing != null && line.startsWith(failing)) {
+                send(ex, 500, "text/plain; charset=utf-8", "failing".getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             Req r = new Req(method, path, parseQuery(query), body, ex.getRequestHeaders().getFirst("Content-Type"),
                     tokenOf(ex.getRequestHeaders().getFirst("publicParam")));
             if (path.startsWith("web/") || path.equals("web")) {

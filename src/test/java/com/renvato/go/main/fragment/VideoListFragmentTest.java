@@ -11,6 +11,7 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
@@ -26,6 +27,8 @@ import com.renvato.go.api.entity.main.TiktokVideoUserData;
 import com.renvato.go.main.FeedScreens;
 import com.renvato.go.main.MainActivity;
 import com.renvato.go.main.adapter.TikTokPagerAdapter.TikTokViewHolder;
+import com.renvato.go.main.mvvm.viewmodel.VideoListViewModel;
+import com.renvato.go.main.viewmodel.factory.ViewModelFactory;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,6 +41,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoListFragmentTest {
@@ -50,6 +54,7 @@ public class VideoListFragmentTest {
 
     @After
     public void tearDown() {
+        DevApplication.server().fail(null);
         FeedScreens.close();
     }
 
@@ -98,6 +103,30 @@ public class VideoListFragmentTest {
         FeedScreens.swipeTo(recommend, 13);
         assertEquals(14, FeedScreens.pager(recommend).getAdapter().getCount());
         assertFalse(FeedScreens.serverLogged(String.format(RECOMMEND_PAGE, 4)));
+    }
+
+    @Test
+    public void aFailedPageIsAskedAgainAndFailedRequestsStopTheirLoading() throws Exception {
+        VideoListFragment recommend = FeedScreens.feed(FeedScreens.start(), 0);
+        FeedScreens.firstPage(recommend);
+        VideoListViewModel model = new ViewModelProvider(recommend,
+                ViewModelFactory.getInstance(RuntimeEnvironment.getApplication())).get(VideoListViewModel.class);
+        AtomicInteger loadMoreStops = new AtomicInteger(), refreshStops = new AtomicInteger();
+        model.getStopLoadMore().observeForever(v -> loadMoreStops.incrementAndGet());
+        model.getStopRefresh().observeForever(v -> refreshStops.incrementAndGet()); // the first load's, at once
+
+        DevApplication.server().fail(String.format(RECOMMEND_PAGE, 2));
+        FeedScreens.swipeTo(recommend, 7);
+        TestApp.await(() -> loadMoreStops.get() == 1);
+        DevApplication.server().fail(null);
+        FeedScreens.swipeTo(recommend, 6);
+        FeedScreens.swipeTo(recommend, 7);
+        TestApp.await(() -> FeedScreens.pager(recommend).getAdapter().getCount() == 14);
+
+        FeedScreens.swipeTo(recommend, 0);
+        DevApplication.server().fail(String.format(RECOMMEND_PAGE, 1));
+        refresh(recommend);
+        TestApp.await(() -> refreshStops.get() == 2);
     }
 
     @Test

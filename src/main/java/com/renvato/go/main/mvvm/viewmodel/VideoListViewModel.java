@@ -111,6 +111,8 @@ public class VideoListViewModel extends BaseRefreshViewModel<TiktokVideoUserData
                 getmSingleTiktokLiveEvent().setValue(new ArrayList<>());
                 postShowNoDataViewEvent(true);
                 EventTracker.getInstance().trackNetworkExceptionPage(getTagName());
+                postStopRefreshEvent();
+                postShowInitLoadViewEvent(false);
             }
 
             @Override
@@ -147,6 +149,9 @@ public class VideoListViewModel extends BaseRefreshViewModel<TiktokVideoUserData
 
             @Override
             public void onError(Throwable e) {
+                // The failed page is asked again by the next loadMore.
+                currentPage--;
+                postStopLoadMoreEvent();
             }
 
             @Override
