@@ -66,9 +66,9 @@ public class TikTokPagerAdapter extends PagerAdapter {
         // The view is detached before it is pooled. addView throws IllegalStateException for a
         // view that still has a parent.
         container.removeView(view);
-        // position must still be valid in dataList. The preload task is removed by the same url it
-        // was added with.
-        TiktokBean tiktokBean = dataList.get(position).videoDTO;
+        // The page's own data gives the url its preload task was added with: setData may have
+        // swapped in a list that is shorter or holds other videos at position.
+        TiktokBean tiktokBean = ((TikTokViewHolder) view.getTag()).tiktokData.videoDTO;
         if (tiktokBean != null) {
             PreloadManager.getInstance(container.getContext()).removePreloadTask(tiktokBean.url);
         }

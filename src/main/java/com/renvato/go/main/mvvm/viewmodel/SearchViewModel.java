@@ -81,7 +81,9 @@ public class SearchViewModel extends BaseRefreshViewModel<VideoListData, SearchM
             public void onNext(ResultDTO<HotVote> resultDTO) {
                 if (resultDTO.code == 0) {
                     // Only the vote's desc text is posted, not the whole HotVote.
-                    RxBus.getDefault().post(resultDTO.data.desc, "search_hot_vote_data");
+                    if (resultDTO.data != null) {
+                        RxBus.getDefault().post(resultDTO.data.desc, "search_hot_vote_data");
+                    }
                 } else {
                     ToastHelper toastHelper = new ToastHelper(getApplication());
                     toastHelper.setText(resultDTO.msg);

@@ -268,7 +268,9 @@ public class VideoListViewModel extends BaseRefreshViewModel<TiktokVideoUserData
             public void onNext(ResultDTO<CommonCount> resultDTO) {
                 if (resultDTO.code == 0) {
                     tiktokBean.thumbed = !tiktokBean.thumbed;
-                    tiktokBean.thumbCount = resultDTO.data.getCount();
+                    if(resultDTO.data!=null) {
+                        tiktokBean.thumbCount = resultDTO.data.getCount();
+                    }
                     if(SPUtils.getInstance().getBoolean("user_first_thumb", true)){
                         SPUtils.getInstance().put("user_first_thumb", false);
                         ToastHelper toastHelper = new ToastHelper(getApplication());
