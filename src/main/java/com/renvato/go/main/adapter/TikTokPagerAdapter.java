@@ -251,6 +251,8 @@ public class TikTokPagerAdapter extends PagerAdapter {
                     "",
                     viewHolder.authorAvatarView
             );
+            viewHolder.authorNameView.setText("");
+            viewHolder.authorAvatarView.setOnClickListener(null);
         }
         viewHolder.captureView.setOnClickListener(
         view -> {

@@ -848,11 +848,11 @@ public class VideoListFragment extends BaseMvvmRefreshFragment<TiktokBean, Video
 
         commentId = getArguments().getString("to_single_comment_id");
         LifecycleOwner owner = this;
-        // Type 0 observes with MainActivity.sMainActivity as the lifecycle owner, so its updates
-        // follow the activity's lifecycle rather than this fragment's.
+        // Type 0 observes with this fragment's view as the lifecycle owner, so its observer leaves
+        // with the view rather than outliving it with the activity.
         if (videoType == 0) {
             appStart();
-            owner = MainActivity.sMainActivity;
+            owner = getViewLifecycleOwner();
         }
         ((VideoListViewModel) mViewModel).getmSingleTiktokLiveEvent()
                 .observe(owner, new Observer<List<TiktokVideoUserData>>() {

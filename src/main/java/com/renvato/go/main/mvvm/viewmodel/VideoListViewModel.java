@@ -245,6 +245,10 @@ public class VideoListViewModel extends BaseRefreshViewModel<TiktokVideoUserData
 
             @Override
             public void onError(Throwable e) {
+                ToastHelper toastHelper = new ToastHelper(getApplication());
+                toastHelper.setText(e.getMessage());
+                toastHelper.show();
+                RxBus.getDefault().post(videoUserData, "recommend_refresh");
             }
 
             @Override
@@ -288,6 +292,10 @@ public class VideoListViewModel extends BaseRefreshViewModel<TiktokVideoUserData
 
             @Override
             public void onError(Throwable e) {
+                ToastHelper toastHelper = new ToastHelper(getApplication());
+                toastHelper.setText(e.getMessage());
+                toastHelper.show();
+                RxBus.getDefault().post(videoUserData, "thumb_refresh");
             }
 
             @Override

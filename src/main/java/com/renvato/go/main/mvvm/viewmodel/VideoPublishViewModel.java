@@ -108,7 +108,7 @@ public class VideoPublishViewModel extends BaseViewModel<VideoModel> {
     private void setCurrentPage(boolean isNext) {
         if (isNext) {
             currentPage++;
-        } else if (--currentPage < 1) {
+        } else if (currentPage <= 1) {
             currentPage = 1;
         } else {
             currentPage--;
