@@ -111,6 +111,8 @@ public class VideoListViewModel extends BaseRefreshViewModel<TiktokVideoUserData
                 getmSingleTiktokLiveEvent().setValue(new ArrayList<>());
                 postShowNoDataViewEvent(true);
                 EventTracker.getInstance().trackNetworkExceptionPage(getTagName());
+                postStopRefreshEvent();
+                postShowInitLoadViewEvent(false);
             }
 
             @Override
@@ -147,6 +149,9 @@ public class VideoListViewModel extends BaseRefreshViewModel<TiktokVideoUserData
 
             @Override
             public void onError(Throwable e) {
+                // The failed page is asked again by the next loadMore.
+                currentPage--;
+                postStopLoadMoreEvent();
             }
 
             @Override
@@ -240,6 +245,10 @@ public class VideoListViewModel extends BaseRefreshViewModel<TiktokVideoUserData
 
             @Override
             public void onError(Throwable e) {
+                ToastHelper toastHelper = new ToastHelper(getApplication());
+                toastHelper.setText(e.getMessage());
+                toastHelper.show();
+                RxBus.getDefault().post(videoUserData, "recommend_refresh");
             }
 
             @Override
@@ -263,7 +272,9 @@ public class VideoListViewModel extends BaseRefreshViewModel<TiktokVideoUserData
             public void onNext(ResultDTO<CommonCount> resultDTO) {
                 if (resultDTO.code == 0) {
                     tiktokBean.thumbed = !tiktokBean.thumbed;
-                    tiktokBean.thumbCount = resultDTO.data.getCount();
+                    if(resultDTO.data!=null) {
+                        tiktokBean.thumbCount = resultDTO.data.getCount();
+                    }
                     if(SPUtils.getInstance().getBoolean("user_first_thumb", true)){
                         SPUtils.getInstance().put("user_first_thumb", false);
                         ToastHelper toastHelper = new ToastHelper(getApplication());
@@ -281,6 +292,10 @@ public class VideoListViewModel extends BaseRefreshViewModel<TiktokVideoUserData
 
             @Override
             public void onError(Throwable e) {
+                ToastHelper toastHelper = new ToastHelper(getApplication());
+                toastHelper.setText(e.getMessage());
+                toastHelper.show();
+                RxBus.getDefault().post(videoUserData, "thumb_refresh");
             }
 
             @Override
