@@ -6,8 +6,11 @@ import static org.junit.Assert.assertTrue;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.renvato.go.TestApp;
+import com.renvato.go.api.config.DomainConfig;
 import com.renvato.go.api.dto.UserSession;
 import com.renvato.go.api.entity.common.AppConfigBean;
+import com.renvato.go.api.entity.main.TiktokVideoUserData;
+import com.renvato.go.api.entity.topic.TopicListData;
 import com.renvato.go.api.entity.user.User;
 import com.renvato.go.common.mvvm.viewmodel.BaseViewModel;
 import com.renvato.go.common.util.UserInfoManager;
@@ -16,6 +19,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectOutputStream;
 
 @RunWith(RobolectricTestRunner.class)
 public class ApiClientTest {
@@ -52,5 +58,18 @@ public class ApiClientTest {
         BaseViewModel.getUserInfo();
         TestApp.await(() -> !UserSession.getInstance().isLoggedIn());
         assertFalse(SPUtils.getInstance().contains("user_info"));
+    }
+
+    /** A feed video (with its user and tags) and a topic page, as screens hand them on or keep them. */
+    @Test
+    public void answersSerialize() throws Exception {
+        DomainConfig.INSTANCE.applyDomain("api");
+        TiktokVideoUserData video = ApiClient.getInstance().getVideoApi().getRecommendVideos(1, 10).blockingFirst().data.get(0);
+        TopicListData topics = ApiClient.getInstance().getTopicApi().getVideoList("1", "10").blockingFirst().data;
+        assertFalse(video.videoDTO.tags.isEmpty() || topics.data.isEmpty());
+        try (ObjectOutputStream out = new ObjectOutputStream(new ByteArrayOutputStream())) {
+            out.writeObject(video);
+            out.writeObject(topics);
+        }
     }
 }

@@ -1,10 +1,12 @@
 package com.renvato.go.api.entity.common;
 
+import java.io.Serializable;
+
 /**
  * 视频标签
  */
 
-public class Tags {
+public class Tags implements Serializable {
 
         /**
          * Video tag. Level, counts and heat are plain integers.

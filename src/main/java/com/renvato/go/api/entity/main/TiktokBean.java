@@ -4,6 +4,7 @@ import com.renvato.go.api.entity.common.Tags;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
+import java.io.Serializable;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
@@ -12,7 +13,7 @@ import java.util.List;
  * video个人信息
  */
 
-public class TiktokBean {
+public class TiktokBean implements Serializable {
 
     public String id, cover, url, coverImgUrl, firstFrame, title, userId, nickName, avatarUrl, others, state;
     public long createdAt, updatedAt;

@@ -3,6 +3,7 @@ package com.renvato.go.api.entity.main;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
+import java.io.Serializable;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
@@ -12,7 +13,7 @@ import java.util.List;
  * UserDTO
  */
 
-public class TiktokUserBean {
+public class TiktokUserBean implements Serializable {
 
  public String id, nickName, avatar, others, state, avatarUrl;
  /**

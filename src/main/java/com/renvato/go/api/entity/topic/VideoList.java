@@ -1,6 +1,8 @@
 package com.renvato.go.api.entity.topic;
 
-public class VideoList {
+import java.io.Serializable;
+
+public class VideoList implements Serializable {
     public String id;
     public String title;
     public String cover;
