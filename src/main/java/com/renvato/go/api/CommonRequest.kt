@@ -38,6 +38,10 @@ object CommonRequest {
 
             override fun onFailure(call: Call<ResultDTO<FileUpload>>, t: Throwable) {
                 Logger2.log(mTAG, "getFileUpload--onFailure：" + t.message)
+                // "video_edit_page" heard the progress, so it hears the failure too.
+                when (source) {
+                    "video_edit_page" -> RxBus.getDefault().post("", "file_upload_home_fail")
+                }
             }
 
             override fun onLoading(total: Long, progress: Long) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.blankj.rxbus.RxBus;
 import com.blankj.utilcode.util.SPUtils;
 import com.renvato.go.TestApp;
 import com.renvato.go.api.config.DomainConfig;
@@ -19,8 +20,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.ObjectOutputStream;
 
 @RunWith(RobolectricTestRunner.class)
@@ -71,5 +74,21 @@ public class ApiClientTest {
             out.writeObject(video);
             out.writeObject(topics);
         }
+    }
+
+    /** The home strip hears of a failed upload from the video edit page, as it heard the progress. */
+    @Test
+    public void failedVideoUploadIsPosted() {
+        String[] failed = new String[1];
+        RxBus.getDefault().subscribe(this, "file_upload_home_fail", new RxBus.Callback<String>() {
+            public void onEvent(String s) { failed[0] = s; }
+        });
+        // the edited video is gone by the time it is sent
+        File gone = new File(RuntimeEnvironment.getApplication().getCacheDir(), "gone.mp4");
+        CommonRequest.INSTANCE.getFileUpload(gone.getPath(), "", "video", "video_edit_page");
+        TestApp.await(() -> failed[0] != null);
+        RxBus.getDefault().unregister(this);
+        // the half-sent request's connection must not carry the next test's first request
+        ApiClient.getInstance().okHttpBuilder.build().connectionPool().evictAll();
     }
 }

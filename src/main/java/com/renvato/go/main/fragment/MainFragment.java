@@ -114,6 +114,13 @@ public class MainFragment extends BaseFragment {
                 });
             }
         });
+
+        RxBus.getDefault().subscribe(this, "file_upload_home_fail", new RxBus.Callback<String>() {
+            @Override
+            public void onEvent(String s) {
+                getActivity().runOnUiThread(() -> publishProgressLayout.setVisibility(View.GONE));
+            }
+        });
     }
 
     @Override
