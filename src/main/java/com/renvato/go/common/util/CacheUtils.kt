@@ -45,7 +45,7 @@ object CacheUtils {
 
         // The check runs on the rounded text: 1,000,000 bytes formats as "0.95" and gives "0MB",
         // while 1,048,576 bytes gives "1.00MB".
-        if (fileSizeString.toFloat() < 1) {
+        if (df.parse(fileSizeString).toFloat() < 1) {
             return "0MB"
         }
         return fileSizeString + "MB"

@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -131,6 +132,9 @@ public class JsToNativeTest {
         assertEquals("缓存清理成功", ((android.widget.TextView) ShadowToast.getLatestToast().getView()
                 .findViewById(R.id.txt_set_content)).getText().toString());
         assertEquals(true, events.get("js_app_cache_state"));
+        assertEquals("0MB", page.getAppCacheSize());
+        // a locale that writes "0,00"
+        Locale.setDefault(Locale.GERMANY);
         assertEquals("0MB", page.getAppCacheSize());
     }
 }
