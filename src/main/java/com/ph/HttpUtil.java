@@ -88,6 +88,7 @@ public class HttpUtil {
                 out.write(buf, 0, len);
             }
         } catch (IOException e) {
+            return null;
         }
         return out.toByteArray();
     }

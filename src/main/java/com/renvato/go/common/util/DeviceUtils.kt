@@ -57,7 +57,8 @@ class DeviceUtils {
     @SuppressLint("MissingPermission", "HardwareIds")
     private fun getImei(): String {
         val tm = BaseApplication.getInstance()?.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
-        val deviceId = tm.deviceId
+        // From Android 10 on, a plain app is refused the IMEI even with READ_PHONE_STATE.
+        val deviceId = try { tm.deviceId } catch (e: SecurityException) { null }
         // Fifteen zeros mark a missing IMEI; validate() treats any ID holding that run as invalid.
         return if (deviceId == null || deviceId.isEmpty()) {
             "000000000000000"
@@ -370,11 +371,8 @@ class DeviceUtils {
                     }
 
                 } else if (info.type == ConnectivityManager.TYPE_WIFI) {//当前使用无线网络
-                    val wifiManager =
-                        BaseApplication.getInstance()!!.getSystemService(Context.WIFI_SERVICE) as WifiManager
-                    val wifiInfo = wifiManager.connectionInfo//当前使用的wifi网络
-                    val ipAddress = wifiInfo.ipAddress//得到IPV4地址
-                    ipConfig = initIP2StringIP(ipAddress)
+                    // Wi-Fi's connection info holds only the IPv4 address.
+                    ipConfig = getLocalIpV6() ?: ""
                     return ipConfig
                 }
             } else {
