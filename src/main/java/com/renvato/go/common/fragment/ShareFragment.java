@@ -473,7 +473,7 @@ public class ShareFragment extends RxDialogFragment implements CancelAdapt, View
                     // Only a finished GIF is handed to the media scanner.
                     if (encodeResult) {
                         // 更新媒体数据库
-                        getActivity().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + file)));
+                        context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + file)));
                     }
                     // A failed encode is sent as false rather than as an error, so onNext shows
                     // the failure toast and onComplete still closes the loader.
@@ -552,7 +552,7 @@ public class ShareFragment extends RxDialogFragment implements CancelAdapt, View
         // after a successful write.
         if (success) {
             // 更新媒体数据库
-            getActivity().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + videoTargetFile)));
+            context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + videoTargetFile)));
         }
         Log.e("issuccess", "" + success);
         return success;

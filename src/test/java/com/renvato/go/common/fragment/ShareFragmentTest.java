@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -34,6 +35,7 @@ import com.renvato.go.common.dialog.BottmoMorePopView;
 import com.renvato.go.common.share.ShareBuilder;
 import com.renvato.go.common.util.StoragePaths;
 import com.renvato.go.main.mvvm.model.VideoModel;
+import com.sun.net.httpserver.HttpServer;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -54,10 +56,12 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.InputStream;
+import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import javax.imageio.ImageIO;
 import javax.imageio.ImageReader;
@@ -161,6 +165,38 @@ public class ShareFragmentTest {
         assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scan.getAction());
         assertEquals("file://" + saved, scan.getDataString());
         assertNull(sheet.getDialog());
+    }
+
+    @Test
+    public void saveVideoEndsWhenTheSheetIsClosedMidDownload() throws Exception {
+        // the video's host answers once the sheet is closed by a tap outside
+        byte[] bytes = download(video.videoDTO.url);
+        CountDownLatch closed = new CountDownLatch(1);
+        HttpServer host = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        host.createContext("/", x -> {
+            try {
+                closed.await();
+            } catch (InterruptedException ignored) {
+            }
+            x.sendResponseHeaders(200, bytes.length);
+            x.getResponseBody().write(bytes);
+            x.close();
+        });
+        host.start();
+        video.videoDTO.url = "http://127.0.0.1:" + host.getAddress().getPort() + "/clip.mp4";
+        ShareFragment sheet = open("for_home_open_share");
+        sheet.setVideoData(video);
+
+        tap(sheet, R.id.save_video);
+        sheet.getDialog().cancel();
+        TestApp.await(() -> sheet.getActivity() == null);
+        closed.countDown();
+
+        Application app = RuntimeEnvironment.getApplication();
+        TestApp.await(() -> !shadowOf(app).getBroadcastIntents().isEmpty());
+        Uri saved = shadowOf(app).getBroadcastIntents().get(0).getData();
+        assertArrayEquals(bytes, Files.readAllBytes(new File(saved.getPath()).toPath()));
+        host.stop(0);
     }
 
     @Test
