@@ -45,7 +45,7 @@ import com.tencent.smtt.sdk.WebViewClient
 abstract class WebFragment : BaseFragment() {
   var drawable: AnimationDrawable? = null
   private var hidden = false
-  lateinit var iconMethod: RightIconMethod
+  var iconMethod: RightIconMethod? = null
   internal var mUploadMessage: ValueCallback<Uri>? = null
   internal var mUploadMessageArray: ValueCallback<Array<Uri>>? = null
 
@@ -365,7 +365,7 @@ abstract class WebFragment : BaseFragment() {
     requireView().findViewById<ImageView>(R.id.saveText).setOnClickListener(object : View.OnClickListener {
       override fun onClick(v: View?) {
         if (requireView().findViewById<X5WebView>(R.id.webView) != null && iconMethod != null) {
-          if (!TextUtils.isEmpty(iconMethod.methodName)) requireView().findViewById<X5WebView>(R.id.webView).loadUrl("javascript:window.zhulu." + iconMethod.methodName + "()")
+          if (!TextUtils.isEmpty(iconMethod!!.methodName)) requireView().findViewById<X5WebView>(R.id.webView).loadUrl("javascript:window.zhulu." + iconMethod!!.methodName + "()")
         }
       }
     })

@@ -189,9 +189,9 @@ public class X5WebView extends WebView {
         }
         for (int i1 = 0; i1 < arrdomains.length; ++i1) {
             for (String glue : arrcookies) {
-                String[] arrstring1 = glue.split("=");
-                // A value with nothing after "=" splits to one element. So "mobile=" becomes
-                // "mobile=;domain=.webapp.example;path=/".
+                String[] arrstring1 = glue.split("=", 2);
+                // Only the first "=" splits, so a value holding "=" stays whole; "mobile=" gives an
+                // empty value and becomes "mobile=;domain=.webapp.example;path=/".
                 glue = arrstring1.length == 1 ? arrstring1[0] + "=;domain=" + arrdomains[i1] + ";path=/" : arrstring1[0] + "=" + arrstring1[1] + ";domain=" + arrdomains[i1] + ";path=/";
                 // replaceFirst takes a regex, so "." drops the first character whatever it is.
                 // Here that is the leading dot, which leaves "webapp.example".

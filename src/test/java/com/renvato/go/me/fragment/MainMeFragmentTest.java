@@ -24,6 +24,7 @@ import com.renvato.go.TestApp;
 import com.renvato.go.common.fragment.WebFragment;
 import com.renvato.go.common.provider.IMeProvider;
 import com.renvato.go.common.url.ApiUrls;
+import com.renvato.go.common.webview.JsToNative;
 import com.tencent.smtt.sdk.CookieManager;
 
 import org.junit.After;
@@ -75,10 +76,12 @@ public class MainMeFragmentTest {
 
     @Test
     public void meTabOpensTheUserPage() {
-        login("13800000009");
+        // a token with base64 padding
+        login("13800000009").accessToken = "dG9rZW4tOQ==";
         ShadowWebView web = open();
         assertEquals(ApiUrls.INSTANCE.getUserUrl(), loadedOnOpen);
-        assertTrue(CookieManager.getInstance().getCookie("https://webapp.example/").contains("userId=u-9"));
+        String cookies = CookieManager.getInstance().getCookie("https://webapp.example/");
+        assertTrue(cookies, cookies.contains("userId=u-9") && cookies.contains("accessToken=dG9rZW4tOQ=="));
         assertEquals(View.GONE, me.requireView().findViewById(R.id.rl_webview_tile).getVisibility());
         assertEquals(View.VISIBLE, me.requireView().findViewById(R.id.progress_iv).getVisibility());
 
@@ -88,6 +91,25 @@ public class MainMeFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, me.requireView().findViewById(R.id.progress_iv).getVisibility());
         assertEquals(Boolean.TRUE, bottomTab[0]);
+    }
+
+    @Test
+    public void saveIconOfAnEditPageCallsThePagesMethod() {
+        ShadowWebView web = open();
+        web.pushEntryToHistory(ApiUrls.INSTANCE.getEditNameUrl());
+        web.getWebChromeClient().onProgressChanged((WebView) me.getWebView().getView(), 100);
+        View save = me.requireView().findViewById(R.id.saveText);
+        assertEquals(View.VISIBLE, save.getVisibility());
+
+        // before the page has named its method there is nothing to call
+        String last = web.getLastLoadedUrl();
+        save.performClick();
+        assertEquals(last, web.getLastLoadedUrl());
+
+        ((JsToNative) web.getJavascriptInterface("zhulu")).rightIconMethod(1, "saveName");
+        shadowOf(Looper.getMainLooper()).idle();
+        save.performClick();
+        assertEquals("javascript:window.zhulu.saveName()", web.getLastLoadedUrl());
     }
 
     @Test
