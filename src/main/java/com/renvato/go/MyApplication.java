@@ -8,6 +8,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.renvato.go.common.BaseApplication;
 import com.renvato.go.common.util.PackageInfoHelper;
 
+import java.io.IOException;
 import java.util.Map;
 import java.util.jar.Attributes;
 import java.util.jar.JarFile;
@@ -30,6 +31,12 @@ public class MyApplication extends BaseApplication {
             return attributes.getValue("SHA1-Digest");
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if (jarFile != null) jarFile.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         return null;
     }

@@ -37,7 +37,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ApiClient {
     
-    public static ApiClient instance;
+    public static volatile ApiClient instance;
     private Retrofit retrofit;
     public static Context appContext;
 
@@ -167,12 +167,14 @@ public class ApiClient {
     }
 
     /**
-     * The cache starts empty. Until DeviceIdManager reports an id, getDeviceId registers a
-     * listener and returns the empty cache.
+     * The cache starts empty. Until DeviceIdManager reports an id, getDeviceId returns the empty
+     * cache; the first such call registers the one listener that fills it.
      */
     private static String deviceIdCache = "";
+    private static boolean deviceIdListening = false;
     public static String getDeviceId() {
-        if (TextUtils.isEmpty(deviceIdCache)) {
+        if (TextUtils.isEmpty(deviceIdCache) && !deviceIdListening) {
+            deviceIdListening = true;
             DeviceIdManager.getInstance().addListener(new DeviceIdListener() {
                 @Override
                 public void onDeviceId(String deviceId) {

@@ -45,9 +45,9 @@ public class LoadingDialogManager {
     }
 
     /**
-     * Builds a new dialog on every call and replaces the stored one. It is shown only when the
-     * context is an Activity that is not destroyed. Otherwise the unshown dialog is still stored
-     * and returned.
+     * Builds a new dialog on every call and replaces the stored one, closing it if it still shows.
+     * It is shown only when the context is an Activity that is not destroyed. Otherwise the
+     * unshown dialog is still stored and returned.
      */
     public Dialog show(Context mDataBindingActivity) {
         if (mDataBindingActivity != null) {
@@ -62,6 +62,7 @@ public class LoadingDialogManager {
                 textView.setText("上传中...");
             }
 
+            if (dialog != null && dialog.isShowing()) dialog.dismiss();
             dialog = new Dialog(mDataBindingActivity, R.style.DialogStyle);//创建自定义样式dialog
             dialog.setCancelable(true);//可以用“返回键”取消
             dialog.setCanceledOnTouchOutside(true);
@@ -69,8 +70,9 @@ public class LoadingDialogManager {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
                     // Runs on every close, including the back key or an outside touch, so the next
-                    // show starts without a type.
+                    // show starts without a type and no closed dialog keeps its Activity.
                     type = 0;
+                    if (LoadingDialogManager.this.dialog == dialog) LoadingDialogManager.this.dialog = null;
                 }
             });
             dialog.setContentView(layout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
@@ -89,8 +91,8 @@ public class LoadingDialogManager {
     }
 
     public void dismiss() {
-        // The reference is cleared only while the dialog is showing. A dialog closed some other
-        // way stays stored.
+        // The reference is cleared here while the dialog is showing. A dialog closed some other
+        // way is cleared by its dismiss listener.
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
             dialog = null;
