@@ -222,9 +222,9 @@ public class ForgetPasswordActivity extends BaseMvvmActivity<RegisterBindingBase
             public void onClick2() {
                 // 开启倒计时
                 String phoneNo = mEtPhone.getText().toString();
-                // This check accepts any number of 11 or more characters starting with "1". The
-                // submit check further down requires exactly 11.
-                if (TextUtils.isEmpty(phoneNo) || phoneNo.length() < 11 || !phoneNo.startsWith("1")) {
+                // Like the submit check further down, this wants exactly 11 characters starting
+                // with "1".
+                if (TextUtils.isEmpty(phoneNo) || phoneNo.length() != 11 || !phoneNo.startsWith("1")) {
                     ToastHelper toastHelper = new ToastHelper(ForgetPasswordActivity.this);
                     toastHelper.setMessage("请先填写有效手机号码");
                     toastHelper.show();

@@ -231,10 +231,8 @@ public class LoginActivity extends BaseMvvmActivity<LoginBindingBase, LoginViewM
             public void onClick2() {
                 //发送短信
                 String phone = mEtPhone.getText().toString();
-                // A number passes only if it has at least 11 characters and starts with "1".
-                // Longer input is accepted here, while the password branch of login requires
-                // exactly 11.
-                if (TextUtils.isEmpty(phone) || phone.length() < 11 || !phone.startsWith("1")) {
+                // A number passes only if it has exactly 11 characters and starts with "1".
+                if (TextUtils.isEmpty(phone) || phone.length() != 11 || !phone.startsWith("1")) {
                     //请填写有效的手机号码
                     ToastHelper toastHelper = new ToastHelper(LoginActivity.this);
                     toastHelper.setMessage("请先填写有效手机号码");
@@ -490,7 +488,7 @@ public class LoginActivity extends BaseMvvmActivity<LoginBindingBase, LoginViewM
             case LOGIN_WAY_SMS:
                 //短信验证码登录
                 String phone = mEtPhone.getText().toString();
-                if (TextUtils.isEmpty(phone) || phone.length() < 11 || !phone.startsWith("1")) {
+                if (TextUtils.isEmpty(phone) || phone.length() != 11 || !phone.startsWith("1")) {
                     //请填写有效的手机号码
                     ToastHelper toastHelper = new ToastHelper(this);
                     toastHelper.setMessage("请先填写有效手机号码");
@@ -511,7 +509,7 @@ public class LoginActivity extends BaseMvvmActivity<LoginBindingBase, LoginViewM
                 break;
             case LOGIN_WAY_PASSWORD:
                 phone = mEtPhone.getText().toString();
-                // Unlike SMS mode, exactly 11 characters are required here.
+                // As in SMS mode, exactly 11 characters are required here.
                 if (TextUtils.isEmpty(phone) || phone.length() != 11 || !phone.startsWith("1")) {
                     //请填写有效的手机号码
                     ToastHelper toastHelper = new ToastHelper(this);

@@ -77,9 +77,9 @@ public class BindPhoneViewModel extends BaseViewModel<BindPhoneRepository> {
 
     public void sendSms(Context context, String phone) {
         try {
-            // Needs a non-empty number starting with 1 and at least 11 characters: 12345678901
-            // passes, 1234567 and 22345678901 fail, and longer input is not rejected.
-            if (TextUtils.isEmpty(phone) || !phone.startsWith("1") || phone.length() < 11) {
+            // Needs a non-empty number starting with 1 and exactly 11 characters: 12345678901
+            // passes, 1234567, 22345678901 and longer input fail.
+            if (TextUtils.isEmpty(phone) || !phone.startsWith("1") || phone.length() != 11) {
                 ToastHelper toastHelper = new ToastHelper(getApplication());
                 toastHelper.showMessage("请输入有效的手机号码");
                 toastHelper.show();

@@ -91,9 +91,9 @@ public class RegisterViewModel extends BaseViewModel<RegisterRepository> {
 
     public void sendSms(Context context, String mobile, String sendType) {
         try {
-            // Same check as binding: non-empty, starts with 1, at least 11 characters; 12345678901
+            // Same check as binding: non-empty, starts with 1, exactly 11 characters; 12345678901
             // passes, 1234567 fails.
-            if (TextUtils.isEmpty(mobile) || !mobile.startsWith("1") || mobile.length() < 11) {
+            if (TextUtils.isEmpty(mobile) || !mobile.startsWith("1") || mobile.length() != 11) {
                 ToastHelper toastHelper = new ToastHelper(getApplication());
                 toastHelper.showMessage("请输入有效的手机号码");
                 toastHelper.show();
