@@ -158,7 +158,7 @@ public class TikTokPagerAdapter extends PagerAdapter {
             viewHolder.shareLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onUnfollow(data);
+                    listener.onShare(data);
                     EventTracker.getInstance().trackVideoShare();
                 }
             });
@@ -176,7 +176,7 @@ public class TikTokPagerAdapter extends PagerAdapter {
             viewHolder.commentLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onFollow(data);
+                    listener.onComment(data);
                     EventTracker.getInstance().trackVideoComment();
                 }
             });
@@ -191,13 +191,13 @@ public class TikTokPagerAdapter extends PagerAdapter {
             viewHolder.thumbButton.setOnLikeListener(new OnLikeListener() {
                 @Override
                 public void a(LikeButton likeButton) {
-                    listener.onUnlike(data, finalViewHolder.thumbButton);
+                    listener.onThumb(data, finalViewHolder.thumbButton);
                     EventTracker.getInstance().trackVideoLike();
                 }
 
                 @Override
                 public void b(LikeButton likeButton) {
-                    listener.onUnlike(data, finalViewHolder.thumbButton);
+                    listener.onThumb(data, finalViewHolder.thumbButton);
                     EventTracker.getInstance().trackVideoLike();
                 }
             });
@@ -208,13 +208,13 @@ public class TikTokPagerAdapter extends PagerAdapter {
             viewHolder.recommendButton.setOnLikeListener(new OnLikeListener() {
                 @Override
                 public void a(LikeButton likeButton) {
-                    listener.onLike(data, finalViewHolder.recommendButton);
+                    listener.onRecommend(data, finalViewHolder.recommendButton);
                     EventTracker.getInstance().trackVideoRecommend();
                 }
 
                 @Override
                 public void b(LikeButton likeButton) {
-                    listener.onLike(data, finalViewHolder.recommendButton);
+                    listener.onRecommend(data, finalViewHolder.recommendButton);
                     EventTracker.getInstance().trackVideoRecommend();
                 }
             });

@@ -4,15 +4,15 @@ import com.renvato.go.api.entity.main.TiktokVideoUserData;
 import com.like.LikeButton;
 
 /**
- * Callbacks for follow and like actions. The like callbacks also receive the button that was
- * pressed.
+ * Callbacks for comment, share, thumb and recommend actions. The thumb and recommend callbacks
+ * also receive the button that was pressed.
  */
 public interface VideoActionListener {
-    void onFollow(TiktokVideoUserData userData);
+    void onComment(TiktokVideoUserData userData);
 
-    void onUnfollow(TiktokVideoUserData userData);
+    void onShare(TiktokVideoUserData userData);
 
-    void onUnlike(TiktokVideoUserData userData, LikeButton likeButton);
+    void onThumb(TiktokVideoUserData userData, LikeButton likeButton);
 
-    void onLike(TiktokVideoUserData userData, LikeButton likeButton);
+    void onRecommend(TiktokVideoUserData userData, LikeButton likeButton);
 }

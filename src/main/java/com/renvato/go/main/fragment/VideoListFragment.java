@@ -785,7 +785,7 @@ public class VideoListFragment extends BaseMvvmRefreshFragment<TiktokBean, Video
         mTiktok2Adapter.setListener(new VideoActionListener() {
 
             @Override
-            public void onFollow(TiktokVideoUserData bean) {
+            public void onComment(TiktokVideoUserData bean) {
                 if (mActivity instanceof MainActivity) {
                     // The dialog is published to MainActivity only when that activity hosts this
                     // fragment.
@@ -799,7 +799,7 @@ public class VideoListFragment extends BaseMvvmRefreshFragment<TiktokBean, Video
             // This callback opens the share sheet. The share_refresh handler later reads the video
             // set here.
             @Override
-            public void onUnfollow(TiktokVideoUserData bean) {
+            public void onShare(TiktokVideoUserData bean) {
                 if (mShareFragment == null) {
                     mShareFragment = new ShareFragment("for_home_open_share");
                 }
@@ -812,7 +812,7 @@ public class VideoListFragment extends BaseMvvmRefreshFragment<TiktokBean, Video
             }
 
             @Override
-            public void onLike(TiktokVideoUserData bean, LikeButton likeButton) {
+            public void onRecommend(TiktokVideoUserData bean, LikeButton likeButton) {
                 if (UserSession.getInstance().isLoggedIn()) {
                     mViewModel.recommentVideo(bean);
                 } else {
@@ -825,7 +825,7 @@ public class VideoListFragment extends BaseMvvmRefreshFragment<TiktokBean, Video
             }
 
             @Override
-            public void onUnlike(TiktokVideoUserData bean, LikeButton likeButton) {
+            public void onThumb(TiktokVideoUserData bean, LikeButton likeButton) {
                 if (UserSession.getInstance().isLoggedIn()) {
                     mViewModel.thumb(bean);
                 } else {
