@@ -68,7 +68,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     private Fragment mMainFragment;
     private Fragment mMeFragment;
-    private Fragment mFindFragment;
+    private Fragment mTopicFragment;
     /**
      * Visible tab's fragment: onClick compares against it to ignore repeat taps, and onResume
      * checks it for MainFragment.
@@ -77,7 +77,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     /**
      * True only between onResume and onPause; upgrade events arriving while false are dropped.
      */
-    private Boolean isFrontDesk = false;
+    private Boolean isForeground = false;
 
     @Autowired(name = "/main/main")
     IMainProvider mMainProvider;
@@ -117,8 +117,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         if (mMainFragment != null) {
             transaction.hide(mMainFragment);
         }
-        if (mFindFragment != null) {
-            transaction.hide(mFindFragment);
+        if (mTopicFragment != null) {
+            transaction.hide(mTopicFragment);
         }
         if (mMeFragment != null) {
             transaction.hide(mMeFragment);
@@ -146,7 +146,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         RxBus.getDefault().subscribe(this, "app_upgrade_info", new RxBus.Callback<AppUpgradeInfo>() {
             @Override
             public void onEvent(AppUpgradeInfo app) {
-                if (isFrontDesk) {
+                if (isForeground) {
                     // versionCode arrives as a string and is parsed here; a non-numeric value
                     // throws. Remote "12" against installed 12 counts as up to date.
                     if (Integer.valueOf(app.versionCode) <= AppUtils.getAppVersionCode()) {
@@ -202,17 +202,16 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 // 当点击了话题tab时，改变控件的图片和文字颜色
                 mTopicTitle.setTextColor(getResources().getColor(R.color.common_text_normal));
                 mTopicIndicator.setVisibility(View.VISIBLE);
-                // Topic and me fragments are created on first selection and reused after;
-                // mFindFragment holds the topic fragment.
-                if (mFindFragment == null) {
+                // Topic and me fragments are created on first selection and reused after.
+                if (mTopicFragment == null) {
                     if (mTopicProvider != null) {
-                        mFindFragment = mTopicProvider.getTopicFragment();
+                        mTopicFragment = mTopicProvider.getTopicFragment();
                     }
-                    transaction.add(R.id.frame_content, mFindFragment);
+                    transaction.add(R.id.frame_content, mTopicFragment);
                 } else {
-                    transaction.show(mFindFragment);
+                    transaction.show(mTopicFragment);
                 }
-                mCurrFragment = mFindFragment;
+                mCurrFragment = mTopicFragment;
                 break;
             case 2:
                 // 当点击了我的tab时，改变控件的图片和文字颜色
@@ -304,7 +303,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     @Override
     protected void onResume() {
         super.onResume();
-        isFrontDesk = true;
+        isForeground = true;
         SPUtils.getInstance().put("is_main_foreground", true);
         // Only the home tab resumes the "list" player, and only when its play state is 4.
         if (mCurrFragment instanceof MainFragment) {
@@ -317,7 +316,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     @Override
     protected void onPause() {
         super.onPause();
-        isFrontDesk = false;
+        isForeground = false;
         SPUtils.getInstance().put("is_main_foreground", false);
         // The "list" player is paused whichever tab is visible.
         if (VideoViewManager.instance().get("list") != null) {
@@ -387,7 +386,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         }
         if (id == R.id.topic_linear) {
             // 当点击了话题tab时，选中第2个tab
-            if (mCurrFragment != mFindFragment) {
+            if (mCurrFragment != mTopicFragment) {
                 setTabSelection(1);
             } else {
                 return;
