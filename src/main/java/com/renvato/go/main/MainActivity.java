@@ -305,10 +305,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         super.onResume();
         isForeground = true;
         SPUtils.getInstance().put("is_main_foreground", true);
-        // Only the home tab resumes the "list" player, and only when its play state is 4.
+        // Only the home tab resumes the "list" player, and only when it is paused.
         if (mCurrFragment instanceof MainFragment) {
             VideoView videoView = VideoViewManager.instance().get("list");
-            if (videoView!= null&&videoView.getCurrentPlayState()==4)
+            if (videoView!= null&&videoView.getCurrentPlayState()==VideoView.STATE_PAUSED)
                 videoView.resume();
         }
     }

@@ -169,7 +169,7 @@ public class MainFragment extends BaseFragment {
         MainFragment.hidden = hidden;
 
         // Pausing affects only the player registered under "list". On show, it resumes only when
-        // the player reports play state 4.
+        // the player reports STATE_PAUSED.
         VideoView videoView = VideoViewManager.instance().get("list");
         if (hidden) {
             if (videoView != null) {
@@ -179,7 +179,7 @@ public class MainFragment extends BaseFragment {
             // Showing the home tab is tracked both here and in onResume, so one return to the
             // screen can log it twice.
             EventTracker.getInstance().trackHomeShow();
-            if (videoView != null && videoView.getCurrentPlayState() == 4) {
+            if (videoView != null && videoView.getCurrentPlayState() == VideoView.STATE_PAUSED) {
                 videoView.resume();
             }
         }
@@ -287,9 +287,9 @@ public class MainFragment extends BaseFragment {
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                // Mode 2 is the indicator's exact-width mode. In it the line is drawn 16dp wide
+                // In the exact-width mode the line is drawn 16dp wide
                 // instead of spanning the tab.
-                indicator.setMode(2);
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 indicator.setLineHeight(UIUtil.dip2px(context, 2));
                 indicator.setLineWidth(UIUtil.dip2px(context, 16));
                 indicator.setStartInterpolator(new AccelerateInterpolator());

@@ -321,7 +321,7 @@ public class VideoListFragment extends BaseMvvmRefreshFragment<TiktokBean, Video
         mVideoView = new VideoView(getContext());
 
         mVideoView.setLooping(true);
-        mVideoView.setScreenScaleType(5);
+        mVideoView.setScreenScaleType(VideoView.SCREEN_SCALE_CENTER_CROP);
         mController = new TikTokController(getContext());
         mVideoView.setOnStateChangeListener(new VideoView.OnStateChangeListener() {
             // 播放状态
@@ -333,9 +333,9 @@ public class VideoListFragment extends BaseMvvmRefreshFragment<TiktokBean, Video
             @Override
             public void onPlayStateChanged(int playState) {
 
-                // In the videoType 0 feed, playback is paused when the player reports state 3
+                // In the videoType 0 feed, playback is paused when the player reports STATE_PLAYING
                 // while MainFragment.hidden is set.
-                if (playState == 3 && videoType == 0 && MainFragment.hidden) {
+                if (playState == VideoView.STATE_PLAYING && videoType == 0 && MainFragment.hidden) {
                     mVideoView.pause();
                 }
 

@@ -51,7 +51,7 @@ public class SingleVideoListActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         VideoView videoView = VideoViewManager.instance().get("single_list");
-        if (videoView != null && videoView.getCurrentPlayState() == 4) {
+        if (videoView != null && videoView.getCurrentPlayState() == VideoView.STATE_PAUSED) {
             videoView.resume();
         }
     }

@@ -18,7 +18,7 @@ public class VideoPagerAdapter extends FragmentPagerAdapter {
 
     public VideoPagerAdapter(FragmentManager fm, String[] titles) {
         //只有当前页面进入resumed状态
-        super(fm, 1);
+        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         this.titles = titles;
     }
 

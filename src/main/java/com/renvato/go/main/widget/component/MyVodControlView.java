@@ -25,6 +25,7 @@ import androidx.annotation.Nullable;
 import com.blankj.rxbus.RxBus;
 import com.dueeeke.videoplayer.controller.ControlWrapper;
 import com.dueeeke.videoplayer.controller.IControlComponent;
+import com.dueeeke.videoplayer.player.VideoView;
 import com.dueeeke.videoplayer.util.PlayerUtils;
 import com.renvato.go.main.R$id;
 import com.renvato.go.main.R$layout;
@@ -130,14 +131,14 @@ public class MyVodControlView extends FrameLayout implements IControlComponent, 
     @Override
     public void onPlayStateChanged(int playState) {
         switch (playState) {
-            case -1:
-            case 1:
-            case 2:
-            case 8:
+            case VideoView.STATE_ERROR:
+            case VideoView.STATE_PREPARING:
+            case VideoView.STATE_PREPARED:
+            case VideoView.STATE_START_ABORT:
                 setVisibility(GONE);
                 break;
-            case 0:
-            case 5:
+            case VideoView.STATE_IDLE:
+            case VideoView.STATE_PLAYBACK_COMPLETED:
                 setVisibility(GONE);
                 bottomProgress.setProgress(0);
                 bottomProgress.setSecondaryProgress(0);
@@ -147,7 +148,7 @@ public class MyVodControlView extends FrameLayout implements IControlComponent, 
                     videoPlayListener.onComplete();
                 }
                 break;
-            case 3:
+            case VideoView.STATE_PLAYING:
                 playButton.setSelected(true);
                 if (progressEnabled) {
                     if (controlWrapper.isShowing()) {
@@ -164,11 +165,11 @@ public class MyVodControlView extends FrameLayout implements IControlComponent, 
                 //开始刷新进度
                 controlWrapper.startProgress();
                 break;
-            case 4:
+            case VideoView.STATE_PAUSED:
                 playButton.setSelected(false);
                 break;
-            case 6:
-            case 7:
+            case VideoView.STATE_BUFFERING:
+            case VideoView.STATE_BUFFERED:
                 playButton.setSelected(controlWrapper.isPlaying());
                 break;
         }
@@ -177,10 +178,10 @@ public class MyVodControlView extends FrameLayout implements IControlComponent, 
     @Override
     public void onPlayerStateChanged(int playerState) {
         switch (playerState) {
-            case 10:
+            case VideoView.PLAYER_NORMAL:
                 fullscreenButton.setSelected(false);
                 break;
-            case 11:
+            case VideoView.PLAYER_FULL_SCREEN:
                 fullscreenButton.setSelected(true);
                 break;
         }

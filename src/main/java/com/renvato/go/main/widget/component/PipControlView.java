@@ -15,6 +15,7 @@ import androidx.annotation.Nullable;
 
 import com.dueeeke.videoplayer.controller.ControlWrapper;
 import com.dueeeke.videoplayer.controller.IControlComponent;
+import com.dueeeke.videoplayer.player.VideoView;
 import com.renvato.go.R;
 import com.renvato.go.main.pip.PipManager;
 
@@ -24,7 +25,7 @@ import com.renvato.go.main.pip.PipManager;
 public class PipControlView extends FrameLayout implements IControlComponent, View.OnClickListener {
 
      /**
-      * Set only in attach(); onClick and state 7 below use it, so both throw NullPointerException
+      * Set only in attach(); onClick and STATE_BUFFERED below use it, so both throw NullPointerException
       * before attach runs.
       */
      private ControlWrapper controlWrapper;
@@ -113,49 +114,49 @@ public class PipControlView extends FrameLayout implements IControlComponent, Vi
      @Override
      public void onPlayStateChanged(int playState) {
           // Only these values change the overlay; any other state leaves the views as they are.
-          // States -1 and 5 also bring this view in front of its siblings.
+          // STATE_ERROR and STATE_PLAYBACK_COMPLETED also bring this view in front of its siblings.
           switch (playState) {
-               case -1:
+               case VideoView.STATE_ERROR:
                     loadingView.setVisibility(GONE);
                     startPlayView.setVisibility(GONE);
                     bringToFront();
                     break;
-               case 1:
+               case VideoView.STATE_PREPARING:
                     startPlayView.setVisibility(GONE);
                     loadingView.setVisibility(VISIBLE);
                     break;
-               case 2:
+               case VideoView.STATE_PREPARED:
                     startPlayView.setVisibility(GONE);
                     loadingView.setVisibility(GONE);
                     break;
-               case 3:
-                    // The selected flag is true after state 3 and false after states 4 and 0. The
-                    // play view is shown again only in states 4 and 0.
+               case VideoView.STATE_PLAYING:
+                    // The selected flag is true after STATE_PLAYING and false after STATE_PAUSED and
+                    // STATE_IDLE. The play view is shown again only in those two states.
                     startPlayView.setSelected(true);
                     startPlayView.setVisibility(GONE);
                     loadingView.setVisibility(GONE);
                     break;
-               case 4:
+               case VideoView.STATE_PAUSED:
                     startPlayView.setSelected(false);
                     startPlayView.setVisibility(VISIBLE);
                     loadingView.setVisibility(GONE);
                     break;
-               case 7:
+               case VideoView.STATE_BUFFERED:
                     startPlayView.setVisibility(GONE);
                     loadingView.setVisibility(GONE);
                     // Copies the live playing flag instead of a fixed value.
                     startPlayView.setSelected(controlWrapper.isPlaying());
                     break;
-               case 0:
+               case VideoView.STATE_IDLE:
                     startPlayView.setSelected(false);
                     startPlayView.setVisibility(VISIBLE);
                     loadingView.setVisibility(GONE);
                     break;
-               case 6:
+               case VideoView.STATE_BUFFERING:
                     startPlayView.setVisibility(GONE);
                     loadingView.setVisibility(VISIBLE);
                     break;
-               case 5:
+               case VideoView.STATE_PLAYBACK_COMPLETED:
                     bringToFront();
                     break;
                default:
