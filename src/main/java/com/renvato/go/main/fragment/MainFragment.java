@@ -60,8 +60,7 @@ public class MainFragment extends BaseFragment {
     private VideoPagerAdapter pagerAdapter = null;
 
     public static Fragment newInstance() {
-        MainFragment fragment = new MainFragment();
-        return fragment;
+        return new MainFragment();
     }
 
     private void onRxBusListener() {
