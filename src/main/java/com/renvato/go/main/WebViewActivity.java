@@ -214,13 +214,13 @@ public class WebViewActivity extends BaseActivity {
         WebSettings webSettings = x5WebView.getSettings();
 
         // Web contents debugging is enabled only when the app is built debuggable.
-        if (android.os.Build.VERSION.SDK_INT >= 19
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
                 && (getApplicationInfo().flags & android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
 
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
-            webSettings.setMixedContentMode(2);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            webSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         x5WebView.requestFocus();
@@ -234,23 +234,23 @@ public class WebViewActivity extends BaseActivity {
         // 如果需要接受消息，则setWebChromeClient提供了自定义对象接口
         x5WebView.setWebChromeClient(new WebChromeClient() {
             @Override
-            public void onReceivedTitle(WebView wv, String t) {
-                super.onReceivedTitle(wv, t);
-                Log.e("onReceivedTitle", t);
-                toolbarTitle.setText(t);
+            public void onReceivedTitle(WebView view, String title) {
+                super.onReceivedTitle(view, title);
+                Log.e("onReceivedTitle", title);
+                toolbarTitle.setText(title);
 
-                if (t.contains("404") || t.contains("网页无法打开")) {
+                if (title.contains("404") || title.contains("网页无法打开")) {
                     includeError.setVisibility(View.VISIBLE);
                 }
             }
 
             @Override
-            public void onProgressChanged(WebView view, int i) {
-                super.onProgressChanged(view, i);
+            public void onProgressChanged(WebView view, int newProgress) {
+                super.onProgressChanged(view, newProgress);
                 if (progress != null) {
-                    progress.setProgress(i);
+                    progress.setProgress(newProgress);
                 }
-                if (i == 100) {
+                if (newProgress == 100) {
 
                     Log.e("onProgressChanged", view.getTitle());
                     String url = x5WebView.getUrl();
@@ -359,8 +359,8 @@ public class WebViewActivity extends BaseActivity {
         });
         RxBus.getDefault().subscribe(this, "js_to_native_share", new RxBus.Callback<ShareInfo>() {
             @Override
-            public void onEvent(ShareInfo o) {
-                mShareBean = o;
+            public void onEvent(ShareInfo shareInfo) {
+                mShareBean = shareInfo;
                 runOnUiThread(new Runnable() {
                     public void run() {
                         if (mShareBean == null || TextUtils.isEmpty(mShareBean.shareUrl)) {
@@ -376,8 +376,8 @@ public class WebViewActivity extends BaseActivity {
                                     mShareFragment = new ShareFragment("for_topic_detail_open_share");
                                 }
                                 if (mIntentUrl != null) {
-                                    String substring = mIntentUrl.substring(mIntentUrl.lastIndexOf("=") + 1);
-                                    mShareFragment.setTagOrTopicId(substring);
+                                    String topicId = mIntentUrl.substring(mIntentUrl.lastIndexOf("=") + 1);
+                                    mShareFragment.setTagOrTopicId(topicId);
                                 }
 
                                 mShareFragment.setShareInfo(mShareBean);
@@ -393,11 +393,11 @@ public class WebViewActivity extends BaseActivity {
 
         RxBus.getDefault().subscribe(this, "local_edit_visiable", new RxBus.Callback<Boolean>() {
             @Override
-            public void onEvent(Boolean aBoolean) {
+            public void onEvent(Boolean visible) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        if (aBoolean) {
+                        if (visible) {
                             inputLayout.setVisibility(View.VISIBLE);
                         } else {
                             inputLayout.setVisibility(View.GONE);

@@ -252,7 +252,7 @@ public class WebViewDialog extends BottomPopupView {
       WebView.setWebContentsDebuggingEnabled(true);
     }
     if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-      webSetting.setMixedContentMode(2);
+      webSetting.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
     }
     webView.requestFocus();
     webView.setWebViewClient(new WebViewClient());
@@ -265,19 +265,19 @@ public class WebViewDialog extends BottomPopupView {
     webView.setWebChromeClient(
     new WebChromeClient() {
       @Override
-      public void onReceivedTitle(WebView webView, String s) {
-        super.onReceivedTitle(webView, s);
-        Log.e("onReceivedTitle", s);
+      public void onReceivedTitle(WebView webView, String title) {
+        super.onReceivedTitle(webView, title);
+        Log.e("onReceivedTitle", title);
         // Error pages are detected only by title text. Any title containing "404" shows the error
         // view.
-        if (s.contains("404") || s.contains("网页无法打开")) {
+        if (title.contains("404") || title.contains("网页无法打开")) {
           errorView.setVisibility(View.VISIBLE);
         }
       }
 
       @Override
-      public void onProgressChanged(WebView webView, int i) {
-        super.onProgressChanged(webView, i);
+      public void onProgressChanged(WebView webView, int newProgress) {
+        super.onProgressChanged(webView, newProgress);
       }
     }
     );
@@ -302,7 +302,7 @@ public class WebViewDialog extends BottomPopupView {
       @Override
       public void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
-        // Runs after every finished load, including the reloads from refreshPage.
+        // Runs after every finished load, including reloads.
         webView.injectAppInfo();
       }
 
