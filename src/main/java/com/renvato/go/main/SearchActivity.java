@@ -3,6 +3,7 @@ package com.renvato.go.main;
 import com.renvato.go.R;
 
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.LinearLayout;
@@ -70,23 +71,23 @@ public class SearchActivity extends BaseMvvmRefreshActivity<SearchBinding, Searc
             if (!TextUtils.isEmpty(searchContent) && !Arrays.asList(spHistory.split(",")).contains(searchContent)) {
                 spHistory = searchContent + "," + spHistory;
             }
-            String[] s = spHistory.split(",");
+            String[] entries = spHistory.split(",");
 
-            if (s != null && s.length > 0) {
+            if (entries != null && entries.length > 0) {
                 // The list never holds more than five entries, whatever the string holds.
-                int length = s.length > 5 ? 5 : s.length;
+                int length = entries.length > 5 ? 5 : entries.length;
                 for (int i = 0; i < length; i++) {
-                    if (!TextUtils.isEmpty(s[i])) {
-                        list.add(s[i]);
+                    if (!TextUtils.isEmpty(entries[i])) {
+                        list.add(entries[i]);
                     }
                 }
 
                 // The stored string is only rewritten when it holds five or more entries. Empty
                 // entries are skipped from the list but kept in the stored string.
-                if (s.length >= 5) {
+                if (entries.length >= 5) {
                     String temp = "";
                     for (int i = 0; i < 5; i++) {
-                        temp += s[i] + ",";
+                        temp += entries[i] + ",";
                     }
                     // Drops the trailing comma from the join loop.
                     spHistory = temp.substring(0, temp.length() - 1);
@@ -112,7 +113,7 @@ public class SearchActivity extends BaseMvvmRefreshActivity<SearchBinding, Searc
 
     @Override
     public int onBindVariableId() {
-        return MainConstants.DEFAULT_VERSION;
+        return BR.viewModel;
     }
 
     @Override
@@ -159,9 +160,8 @@ public class SearchActivity extends BaseMvvmRefreshActivity<SearchBinding, Searc
                             tv.setLayoutParams(layoutParams);
                             tv.setBackgroundResource(R.drawable.tags_bg);
                             tv.setTextColor(ContextCompat.getColor(SearchActivity.this, R.color.common_text_normal));
-                            // Unit 0 is TypedValue.COMPLEX_UNIT_PX, which matches getDimension
-                            // already returning pixels.
-                            tv.setTextSize(0, (int) getResources().getDimension(R.dimen.sp14));
+                            // getDimension already returns pixels.
+                            tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) getResources().getDimension(R.dimen.sp14));
                             tv.setText("#" + item.name);
                             mBinding.flHotLabel.addView(tv);
                         }
@@ -175,11 +175,11 @@ public class SearchActivity extends BaseMvvmRefreshActivity<SearchBinding, Searc
 
         RxBus.getDefault().subscribe(this, "refresh_key_search", new RxBus.Callback<VideoListData>() {
             @Override
-            public void onEvent(VideoListData onwData) {
+            public void onEvent(VideoListData videoListData) {
 
                 mBinding.swipeRefreshLayout.setRefreshing(false);
 
-                List<TiktokVideoUserData> listData = onwData.data;
+                List<TiktokVideoUserData> listData = videoListData.data;
                 // Page 1 replaces the list, and an empty result clears the old results. Later
                 // pages only append non-empty results.
                 if (mPage == 1) {
