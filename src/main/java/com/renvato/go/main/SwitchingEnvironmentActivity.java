@@ -46,13 +46,13 @@ public class SwitchingEnvironmentActivity extends BaseActivity {
     @Override
     public void initView() {
         initToolbar((Toolbar) findViewById(R.id.toolbar), true, "");
-        RadioGroup radioGroup = (RadioGroup) findViewById(R.id.rgb);
-        RadioButton rb_dev = (RadioButton) findViewById(R.id.rb_dev);
-        RadioButton rb_test = (RadioButton) findViewById(R.id.rb_test);
-        RadioButton rb_yf = (RadioButton) findViewById(R.id.rb_release);
+        RadioGroup radioGroup = findViewById(R.id.rgb);
+        RadioButton rb_dev = findViewById(R.id.rb_dev);
+        RadioButton rb_test = findViewById(R.id.rb_test);
+        RadioButton rb_release = findViewById(R.id.rb_release);
 
-        final Button btn_login = (Button) findViewById(R.id.button);
-        btn_login.setOnClickListener(view -> {
+        final Button btn_close = findViewById(R.id.button);
+        btn_close.setOnClickListener(view -> {
             finish();
         });
         // Preference key under which the selected environment is stored.
@@ -67,22 +67,22 @@ public class SwitchingEnvironmentActivity extends BaseActivity {
             rb_test.setChecked(true);
         } else {
 
-            rb_yf.setChecked(true);
+            rb_release.setChecked(true);
         }
         // The listener is attached after the initial check, so restoring the saved choice neither
         // saves nor exits.
         radioGroup.setOnCheckedChangeListener((group, checkedId) -> {
             // An unknown id saves an empty value, which later shows as release.
-            String mSp = "";
+            String environment = "";
             if (checkedId == R.id.rb_dev) {
-                mSp = "app_dev";
+                environment = "app_dev";
             } else if (checkedId == R.id.rb_test) {
-                mSp = "app_test";
+                environment = "app_test";
             } else if (checkedId == R.id.rb_release) {
-                mSp = "app_release";
+                environment = "app_release";
             }
-            Logger2.log("APP_DOMAIN","点击了："+mSp);
-            SPUtils.getInstance().put(appDomainSp, mSp);
+            Logger2.log("APP_DOMAIN","点击了："+environment);
+            SPUtils.getInstance().put(appDomainSp, environment);
             Logger2.log("APP_DOMAIN","点击了保存查询："+SPUtils.getInstance().getString(appDomainSp));
             // Clears the logged-in user so a session from the previous environment is not reused.
             UserInfoManager.setUserInfo(null);
