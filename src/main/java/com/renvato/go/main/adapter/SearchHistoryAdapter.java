@@ -24,27 +24,27 @@ public class SearchHistoryAdapter extends BaseQuickAdapter<String, BaseViewHolde
   }
 
   @Override
-  protected void convert(@NonNull BaseViewHolder baseViewHolder, String s) {
-    if (!TextUtils.isEmpty(s)) {
-      baseViewHolder.setText(R.id.tv_history_name, s);
+  protected void convert(@NonNull BaseViewHolder baseViewHolder, String history) {
+    if (!TextUtils.isEmpty(history)) {
+      baseViewHolder.setText(R.id.tv_history_name, history);
     }
     baseViewHolder.setOnClickListener(
       R.id.iv_delete,
       new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-          if (!TextUtils.isEmpty(s)) {
-            // Rebuilds the stored string without any entry equal to s. For example "a,b,a" with s
-            // "a" becomes "b". An entry that itself contains a comma cannot round-trip through
-            // this split.
-            String strArr = SPUtils.getInstance().getString("search_history");
-            if (!TextUtils.isEmpty(strArr)) {
-              String[] str = strArr.split(",");
-              if (str != null && str.length > 0) {
+          if (!TextUtils.isEmpty(history)) {
+            // Rebuilds the stored string without any entry equal to history. For example "a,b,a"
+            // with history "a" becomes "b". An entry that itself contains a comma cannot
+            // round-trip through this split.
+            String stored = SPUtils.getInstance().getString("search_history");
+            if (!TextUtils.isEmpty(stored)) {
+              String[] entries = stored.split(",");
+              if (entries != null && entries.length > 0) {
                 String newSearch = "";
-                for (String item : str) {
+                for (String item : entries) {
                   // 找到和当前要删除一样的数据就不加 跳过次循环
-                  if (s.equals(item)) {
+                  if (history.equals(item)) {
                     continue;
                   }
                   newSearch += (item + ",");
@@ -58,10 +58,10 @@ public class SearchHistoryAdapter extends BaseQuickAdapter<String, BaseViewHolde
               }
             }
 
-            if (getData() != null && !TextUtils.isEmpty(s)) {
+            if (getData() != null && !TextUtils.isEmpty(history)) {
               // List.remove(Object) drops only the first equal item, while the stored string loses
               // every copy.
-              getData().remove(s);
+              getData().remove(history);
               notifyDataSetChanged();
             }
             // mContext must be a SearchActivity, or this cast throws.
