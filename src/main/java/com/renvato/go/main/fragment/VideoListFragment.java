@@ -122,10 +122,10 @@ public class VideoListFragment extends BaseMvvmRefreshFragment<TiktokBean, Video
         }
         // Only attached pages are scanned. The first page whose video id matches gets the new
         // count, and the loop stops there.
-        final int childCount = ((VideoListBinding) mBinding).videoViewPager.getChildCount();
+        final int childCount = mBinding.videoViewPager.getChildCount();
         TikTokPagerAdapter.TikTokViewHolder tag;
         for (int i = 0; i < childCount; i++) {
-            final View childAt = ((VideoListBinding) mBinding).videoViewPager.getChildAt(i);
+            final View childAt = mBinding.videoViewPager.getChildAt(i);
             tag = (TikTokPagerAdapter.TikTokViewHolder) childAt.getTag();
             TiktokBean videoDTO = data.videoDTO;
             if (videoDTO == null) {
@@ -225,8 +225,8 @@ public class VideoListFragment extends BaseMvvmRefreshFragment<TiktokBean, Video
      */
     private void initBottomComment() {
         if (videoType == 2) {
-            ((VideoListBinding) mBinding).input.setVisibility(View.VISIBLE);
-            commentEdit = ((VideoListBinding) mBinding).input.findViewById(R.id.editNoFocus);
+            mBinding.input.setVisibility(View.VISIBLE);
+            commentEdit = mBinding.input.findViewById(R.id.editNoFocus);
             commentEdit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -234,7 +234,7 @@ public class VideoListFragment extends BaseMvvmRefreshFragment<TiktokBean, Video
                 }
             });
         } else {
-            ((VideoListBinding) mBinding).input.setVisibility(View.GONE);
+            mBinding.input.setVisibility(View.GONE);
         }
     }
 
@@ -243,13 +243,13 @@ public class VideoListFragment extends BaseMvvmRefreshFragment<TiktokBean, Video
      * nothing plays and mCurPos is left unchanged.
      */
     private void startPlay(int position) {
-        if (mBinding == null || ((VideoListBinding) mBinding).videoViewPager == null) {
+        if (mBinding == null || mBinding.videoViewPager == null) {
             return;
         }
-        int count = ((VideoListBinding) mBinding).videoViewPager.getChildCount();
+        int count = mBinding.videoViewPager.getChildCount();
         for (int i = 0; i < count; i++) {
 
-            TikTokPagerAdapter.TikTokViewHolder viewHolder = (TikTokPagerAdapter.TikTokViewHolder) ((VideoListBinding) mBinding).videoViewPager
+            TikTokPagerAdapter.TikTokViewHolder viewHolder = (TikTokPagerAdapter.TikTokViewHolder) mBinding.videoViewPager
                     .getChildAt(i).getTag();
             if (viewHolder.position == position) {
                 // The old player must be released and detached before initVideoView replaces the
@@ -262,11 +262,11 @@ public class VideoListFragment extends BaseMvvmRefreshFragment<TiktokBean, Video
 
                 // If position is past the loaded list, a fresh VideoView has already been created
                 // at this point but is not attached.
-                if (((VideoListViewModel) mViewModel).getmSingleTiktokLiveEvent().getValue()
+                if (mViewModel.getmSingleTiktokLiveEvent().getValue()
                         .size() <= position) {
                     return;
                 }
-                currentPlayeringBean = ((VideoListViewModel) mViewModel).getmSingleTiktokLiveEvent()
+                currentPlayeringBean = mViewModel.getmSingleTiktokLiveEvent()
                         .getValue().get(position);
                 if (null == currentPlayeringBean.videoDTO) {
                     return;
@@ -359,14 +359,14 @@ public class VideoListFragment extends BaseMvvmRefreshFragment<TiktokBean, Video
         // Type 2 makes no network request. Its single item comes from the "video_data" argument
         // after a 200 ms delay.
         if (videoType == 2) {
-            ((VideoListBinding) mBinding).videoViewPager.postDelayed(new Runnable() {
+            mBinding.videoViewPager.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     //初始化传递过来的单个数据
                     String videoData = getArguments().getString("video_data");
                     if (!TextUtils.isEmpty(videoData)) {
                         singleItem = GsonUtils.fromJson(videoData, TiktokVideoUserData.class);
-                        ((VideoListViewModel) mViewModel).setVideoSingleItem(singleItem);
+                        mViewModel.setVideoSingleItem(singleItem);
                         mCurVideoId = singleItem.videoDTO.id;
                         mCurTags = singleItem.videoDTO.tags;
                     }
@@ -382,9 +382,9 @@ public class VideoListFragment extends BaseMvvmRefreshFragment<TiktokBean, Video
     @Override
     public void initListener() {
         super.initListener();
-        ((VideoListBinding) mBinding).videoViewPager.setOverScrollMode(View.OVER_SCROLL_NEVER);
+        mBinding.videoViewPager.setOverScrollMode(View.OVER_SCROLL_NEVER);
         // 监听ViewPager用来播放视频
-        ((VideoListBinding) mBinding).videoViewPager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+        mBinding.videoViewPager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             private int dragStartItem;
             private boolean movingBackward;
 
@@ -392,7 +392,7 @@ public class VideoListFragment extends BaseMvvmRefreshFragment<TiktokBean, Video
             public void onPageScrollStateChanged(int state) {
                 super.onPageScrollStateChanged(state);
                 if (state == ViewPager.SCROLL_STATE_DRAGGING) {
-                    dragStartItem = ((VideoListBinding) mBinding).videoViewPager.getCurrentItem();
+                    dragStartItem = mBinding.videoViewPager.getCurrentItem();
                 }
                 // Preloading around mCurPos is paused for the whole drag and settle, and resumed
                 // only once the pager is idle.
@@ -419,7 +419,7 @@ public class VideoListFragment extends BaseMvvmRefreshFragment<TiktokBean, Video
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
 
-                List<TiktokVideoUserData> liveEvent = ((VideoListViewModel) mViewModel)
+                List<TiktokVideoUserData> liveEvent = mViewModel
                         .getmSingleTiktokLiveEvent().getValue();
                 // With no list loaded, the id is set to "". The event_play_video handler skips
                 // logging when the id is empty.
@@ -463,9 +463,9 @@ public class VideoListFragment extends BaseMvvmRefreshFragment<TiktokBean, Video
                 // Pull-to-refresh is enabled only on the first page. On later pages a downward
                 // swipe goes to the pager.
                 if (position == 0) {
-                    ((VideoListBinding) mBinding).viewPagerRefresh.setEnabled(true);
+                    mBinding.viewPagerRefresh.setEnabled(true);
                 } else {
-                    ((VideoListBinding) mBinding).viewPagerRefresh.setEnabled(false);
+                    mBinding.viewPagerRefresh.setEnabled(false);
                 }
 
                 // Reselecting the current page neither restarts playback nor loads more.
@@ -516,10 +516,10 @@ public class VideoListFragment extends BaseMvvmRefreshFragment<TiktokBean, Video
                     return;
                 }
 
-                final int childCount = ((VideoListBinding) mBinding).videoViewPager.getChildCount();
+                final int childCount = mBinding.videoViewPager.getChildCount();
                 TikTokPagerAdapter.TikTokViewHolder tag;
                 for (int i = 0; i < childCount; i++) {
-                    final View childAt = ((VideoListBinding) mBinding).videoViewPager.getChildAt(i);
+                    final View childAt = mBinding.videoViewPager.getChildAt(i);
                     tag = (TikTokPagerAdapter.TikTokViewHolder) childAt.getTag();
                     TiktokBean videoDTO = data.videoDTO;
                     if (videoDTO == null) {
@@ -555,10 +555,10 @@ public class VideoListFragment extends BaseMvvmRefreshFragment<TiktokBean, Video
                     return;
                 }
 
-                final int childCount = ((VideoListBinding) mBinding).videoViewPager.getChildCount();
+                final int childCount = mBinding.videoViewPager.getChildCount();
                 TikTokPagerAdapter.TikTokViewHolder tag;
                 for (int i = 0; i < childCount; i++) {
-                    final View childAt = ((VideoListBinding) mBinding).videoViewPager.getChildAt(i);
+                    final View childAt = mBinding.videoViewPager.getChildAt(i);
                     tag = (TikTokPagerAdapter.TikTokViewHolder) childAt.getTag();
                     // Unlike the comment and thumb handlers, only the page at mCurPos is updated
                     // here.
@@ -615,10 +615,10 @@ public class VideoListFragment extends BaseMvvmRefreshFragment<TiktokBean, Video
                 videoDTO.shareCount = videoDTO.shareCount + 1;
 
 
-                final int childCount = ((VideoListBinding) mBinding).videoViewPager.getChildCount();
+                final int childCount = mBinding.videoViewPager.getChildCount();
                 TikTokPagerAdapter.TikTokViewHolder tag;
                 for (int i = 0; i < childCount; i++) {
-                    final View childAt = ((VideoListBinding) mBinding).videoViewPager.getChildAt(i);
+                    final View childAt = mBinding.videoViewPager.getChildAt(i);
                     tag = (TikTokPagerAdapter.TikTokViewHolder) childAt.getTag();
                     TiktokVideoUserData tiktokData = tag.tiktokData;
                     if (tiktokData.videoDTO == null) {
@@ -700,7 +700,7 @@ public class VideoListFragment extends BaseMvvmRefreshFragment<TiktokBean, Video
 
         builder = commonBuilder;
 
-        ((VideoListBinding) mBinding).viewPagerRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+        mBinding.viewPagerRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 // isRefreshing makes the next data delivery start playback at item 0. initData
@@ -729,11 +729,11 @@ public class VideoListFragment extends BaseMvvmRefreshFragment<TiktokBean, Video
         });
         this.singleListCommentBuilder = singleListCommentBuilder;
 
-        ((VideoListBinding) mBinding).viewPagerRefresh
+        mBinding.viewPagerRefresh
                 .setProgressViewOffset(false, UIUtil.dip2px(mActivity, 27.0), UIUtil.dip2px(mActivity, 100.0));
         mPreloadManager = PreloadManager.getInstance(getContext());
-        ((VideoListBinding) mBinding).videoViewPager.setCurrentItem(index);
-        ((VideoListBinding) mBinding).videoViewPager.setOffscreenPageLimit(2);
+        mBinding.videoViewPager.setCurrentItem(index);
+        mBinding.videoViewPager.setOffscreenPageLimit(2);
         // Type 1 leaves isRefreshing false, so its first data delivery does not start item 0.
         // Types 0 and 2 auto-play the first item.
         if (videoType != 1) {
@@ -779,9 +779,9 @@ public class VideoListFragment extends BaseMvvmRefreshFragment<TiktokBean, Video
                 commentRefresh(data);
             }
         };
-        mTiktok2Adapter = new TikTokPagerAdapter((List<TiktokVideoUserData>) ((VideoListViewModel) mViewModel)
+        mTiktok2Adapter = new TikTokPagerAdapter(mViewModel
                 .getmSingleTiktokLiveEvent().getValue(), videoType);
-        ((VideoListBinding) mBinding).videoViewPager.setAdapter(mTiktok2Adapter);
+        mBinding.videoViewPager.setAdapter(mTiktok2Adapter);
         mTiktok2Adapter.setListener(new VideoActionListener() {
 
             @Override
@@ -854,7 +854,7 @@ public class VideoListFragment extends BaseMvvmRefreshFragment<TiktokBean, Video
             appStart();
             owner = getViewLifecycleOwner();
         }
-        ((VideoListViewModel) mViewModel).getmSingleTiktokLiveEvent()
+        mViewModel.getmSingleTiktokLiveEvent()
                 .observe(owner, new Observer<List<TiktokVideoUserData>>() {
                     @Override
                     public void onChanged(@Nullable List<TiktokVideoUserData> tiktokBeans) {
@@ -862,7 +862,7 @@ public class VideoListFragment extends BaseMvvmRefreshFragment<TiktokBean, Video
                         if (isRefreshing) {
                             startPlay(0);
                             isRefreshing = false;
-                            ((VideoListBinding) mBinding).viewPagerRefresh.setRefreshing(false);
+                            mBinding.viewPagerRefresh.setRefreshing(false);
                         } else {
                             // This branch resumes the current page after a load-more delivery.
                             // Position 0 is only started here while isRefreshing is set.
@@ -898,7 +898,7 @@ public class VideoListFragment extends BaseMvvmRefreshFragment<TiktokBean, Video
 
     @Override
     public SwipeRefreshLayout getRefreshLayout() {
-        return ((VideoListBinding) mBinding).viewPagerRefresh;
+        return mBinding.viewPagerRefresh;
     }
 
     @Override
