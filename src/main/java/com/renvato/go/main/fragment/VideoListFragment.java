@@ -262,11 +262,11 @@ public class VideoListFragment extends BaseMvvmRefreshFragment<TiktokBean, Video
 
                 // If position is past the loaded list, a fresh VideoView has already been created
                 // at this point but is not attached.
-                if (mViewModel.getmSingleTiktokLiveEvent().getValue()
+                if (mViewModel.getVideoListEvent().getValue()
                         .size() <= position) {
                     return;
                 }
-                currentPlayeringBean = mViewModel.getmSingleTiktokLiveEvent()
+                currentPlayeringBean = mViewModel.getVideoListEvent()
                         .getValue().get(position);
                 if (null == currentPlayeringBean.videoDTO) {
                     return;
@@ -420,7 +420,7 @@ public class VideoListFragment extends BaseMvvmRefreshFragment<TiktokBean, Video
                 super.onPageSelected(position);
 
                 List<TiktokVideoUserData> liveEvent = mViewModel
-                        .getmSingleTiktokLiveEvent().getValue();
+                        .getVideoListEvent().getValue();
                 // With no list loaded, the id is set to "". The event_play_video handler skips
                 // logging when the id is empty.
                 if (liveEvent == null) {
@@ -780,7 +780,7 @@ public class VideoListFragment extends BaseMvvmRefreshFragment<TiktokBean, Video
             }
         };
         mTiktok2Adapter = new TikTokPagerAdapter(mViewModel
-                .getmSingleTiktokLiveEvent().getValue(), videoType);
+                .getVideoListEvent().getValue(), videoType);
         mBinding.videoViewPager.setAdapter(mTiktok2Adapter);
         mTiktok2Adapter.setListener(new VideoActionListener() {
 
@@ -814,7 +814,7 @@ public class VideoListFragment extends BaseMvvmRefreshFragment<TiktokBean, Video
             @Override
             public void onRecommend(TiktokVideoUserData bean, LikeButton likeButton) {
                 if (UserSession.getInstance().isLoggedIn()) {
-                    mViewModel.recommentVideo(bean);
+                    mViewModel.recommendVideo(bean);
                 } else {
                     // A logged-out tap reverts the button and sends the user to login instead of
                     // calling the view model.
@@ -854,7 +854,7 @@ public class VideoListFragment extends BaseMvvmRefreshFragment<TiktokBean, Video
             appStart();
             owner = getViewLifecycleOwner();
         }
-        mViewModel.getmSingleTiktokLiveEvent()
+        mViewModel.getVideoListEvent()
                 .observe(owner, new Observer<List<TiktokVideoUserData>>() {
                     @Override
                     public void onChanged(@Nullable List<TiktokVideoUserData> tiktokBeans) {

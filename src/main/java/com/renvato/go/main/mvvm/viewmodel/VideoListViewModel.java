@@ -42,7 +42,7 @@ public class VideoListViewModel extends BaseRefreshViewModel<TiktokVideoUserData
     private int currentPage = 1;
     private int pageSize = 10;
 
-    private SingleLiveEvent<List<TiktokVideoUserData>> mSingleTiktokLiveEvent;
+    private SingleLiveEvent<List<TiktokVideoUserData>> mVideoListEvent;
 
     @Override
     protected SingleLiveEvent createLiveData(SingleLiveEvent liveData) {
@@ -59,11 +59,11 @@ public class VideoListViewModel extends BaseRefreshViewModel<TiktokVideoUserData
         }
     }
 
-    public SingleLiveEvent<List<TiktokVideoUserData>> getmSingleTiktokLiveEvent() {
+    public SingleLiveEvent<List<TiktokVideoUserData>> getVideoListEvent() {
         // The event is created lazily on first access, and every later caller gets the same
         // instance.
-        mSingleTiktokLiveEvent = createLiveData(mSingleTiktokLiveEvent);
-        return mSingleTiktokLiveEvent;
+        mVideoListEvent = createLiveData(mVideoListEvent);
+        return mVideoListEvent;
     }
 
     @Override
@@ -91,7 +91,7 @@ public class VideoListViewModel extends BaseRefreshViewModel<TiktokVideoUserData
                 if (listResultDTO.code == 0) {
                     List<TiktokVideoUserData> list = listResultDTO.data;
                     if (list != null && list.size() > 0) {
-                        getmSingleTiktokLiveEvent().setValue(list);
+                        getVideoListEvent().setValue(list);
                     } else {
                         postShowNoDataViewEvent(true);
                     }
@@ -108,7 +108,7 @@ public class VideoListViewModel extends BaseRefreshViewModel<TiktokVideoUserData
                 e.printStackTrace();
                 // On error the feed is replaced with an empty list, so previously shown items are
                 // cleared.
-                getmSingleTiktokLiveEvent().setValue(new ArrayList<>());
+                getVideoListEvent().setValue(new ArrayList<>());
                 postShowNoDataViewEvent(true);
                 EventTracker.getInstance().trackNetworkExceptionPage(getTagName());
                 postStopRefreshEvent();
@@ -141,9 +141,9 @@ public class VideoListViewModel extends BaseRefreshViewModel<TiktokVideoUserData
                     // The new items are appended to the list object the event already holds, and
                     // that same object is set back. Observers therefore receive the old items with
                     // the new ones at the end.
-                    List<TiktokVideoUserData> linData = getmSingleTiktokLiveEvent().getValue();
-                    linData.addAll(list);
-                    getmSingleTiktokLiveEvent().setValue(linData);
+                    List<TiktokVideoUserData> currentList = getVideoListEvent().getValue();
+                    currentList.addAll(list);
+                    getVideoListEvent().setValue(currentList);
                 }
             }
 
@@ -200,10 +200,10 @@ public class VideoListViewModel extends BaseRefreshViewModel<TiktokVideoUserData
         list.add(tiktokVideoUserData);
         // Replaces the whole feed with a one-item list. postValue lets this be called from any
         // thread.
-        getmSingleTiktokLiveEvent().postValue(list);
+        getVideoListEvent().postValue(list);
     }
 
-    public void recommentVideo(TiktokVideoUserData videoUserData) {
+    public void recommendVideo(TiktokVideoUserData videoUserData) {
         TiktokBean tiktokBean = videoUserData.videoDTO;
         if(tiktokBean == null){
             return;
