@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
-import android.view.ViewStub;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
@@ -33,8 +32,6 @@ import com.renvato.go.common.mvvm.viewmodel.BaseViewModel;
 import com.renvato.go.common.util.DensityUtil;
 import com.renvato.go.common.util.log.Logger2;
 import com.renvato.go.common.view.InputPopWindow;
-import com.renvato.go.common.view.NetErrorView;
-import com.renvato.go.common.view.NoDataView;
 import com.renvato.go.main.BR;
 import com.renvato.go.main.MainActivity;
 import com.renvato.go.R;
@@ -75,7 +72,7 @@ public class VideoListFragment extends BaseMvvmRefreshFragment<TiktokBean, Video
 
     private int index;
 
-    TiktokVideoUserData currentPlayeringBean;
+    TiktokVideoUserData currentPlayingBean;
 
     TextView commentEdit;
 
@@ -96,7 +93,7 @@ public class VideoListFragment extends BaseMvvmRefreshFragment<TiktokBean, Video
     private int mCurPos;
 
     MyVodControlView vodControlView; // 视屏播放控件
-    private TikTokPagerAdapter mTiktok2Adapter;
+    private TikTokPagerAdapter mTiktokAdapter;
     private WebViewDialog mWebViewDialog;
 
     private ShareFragment mShareFragment;
@@ -117,7 +114,7 @@ public class VideoListFragment extends BaseMvvmRefreshFragment<TiktokBean, Video
         if (null == data) {
             return;
         }
-        if (null == currentPlayeringBean) {
+        if (null == currentPlayingBean) {
             return;
         }
         // Only attached pages are scanned. The first page whose video id matches gets the new
@@ -162,7 +159,7 @@ public class VideoListFragment extends BaseMvvmRefreshFragment<TiktokBean, Video
             IntentNavigator.INSTANCE.openBindPhone();
             return;
         }
-        if (currentPlayeringBean == null) {
+        if (currentPlayingBean == null) {
             return;
         }
         InputPopWindow inputPopWindow = new InputPopWindow((Activity) getContext());
@@ -171,8 +168,8 @@ public class VideoListFragment extends BaseMvvmRefreshFragment<TiktokBean, Video
             public void onMessage(String message) {
                 // The comment goes to whichever video is playing when it is sent, not the one that
                 // was playing when the popup opened.
-                if (currentPlayeringBean != null) {
-                    mViewModel.sendComment(currentPlayeringBean, message);
+                if (currentPlayingBean != null) {
+                    mViewModel.sendComment(currentPlayingBean, message);
 
                 }
                 // The send callback may arrive off the main thread, so the popup is updated
@@ -266,15 +263,15 @@ public class VideoListFragment extends BaseMvvmRefreshFragment<TiktokBean, Video
                         .size() <= position) {
                     return;
                 }
-                currentPlayeringBean = mViewModel.getVideoListEvent()
+                currentPlayingBean = mViewModel.getVideoListEvent()
                         .getValue().get(position);
-                if (null == currentPlayeringBean.videoDTO) {
+                if (null == currentPlayingBean.videoDTO) {
                     return;
                 }
                 // the first page is never "selected": the video that starts is the one a play event names
-                mCurVideoId = currentPlayeringBean.videoDTO.id;
-                mCurTags = currentPlayeringBean.videoDTO.tags;
-                String playUrl = mPreloadManager.getPlayUrl(currentPlayeringBean.videoDTO.url);
+                mCurVideoId = currentPlayingBean.videoDTO.id;
+                mCurTags = currentPlayingBean.videoDTO.tags;
+                String playUrl = mPreloadManager.getPlayUrl(currentPlayingBean.videoDTO.url);
                 mVideoView.setUrl(playUrl);
 
                 mController.addControlComponent(viewHolder.tikTokView, true);
@@ -291,7 +288,7 @@ public class VideoListFragment extends BaseMvvmRefreshFragment<TiktokBean, Video
                 mVideoView.start();
 
                 // 进度条只在30秒及以上的视频显示
-                if (currentPlayeringBean.videoDTO.time >= 30) {
+                if (currentPlayingBean.videoDTO.time >= 30) {
                     vodControlView.setProgressEnabled(true);
                 } else {
                     vodControlView.setProgressEnabled(false);
@@ -512,7 +509,7 @@ public class VideoListFragment extends BaseMvvmRefreshFragment<TiktokBean, Video
                 if (null == data) {
                     return;
                 }
-                if (null == currentPlayeringBean) {
+                if (null == currentPlayingBean) {
                     return;
                 }
 
@@ -551,7 +548,7 @@ public class VideoListFragment extends BaseMvvmRefreshFragment<TiktokBean, Video
                 if (null == data) {
                     return;
                 }
-                if (null == currentPlayeringBean) {
+                if (null == currentPlayingBean) {
                     return;
                 }
 
@@ -592,7 +589,7 @@ public class VideoListFragment extends BaseMvvmRefreshFragment<TiktokBean, Video
         RxBus.getDefault().subscribe(this, "share_refresh", new RxBus.Callback<Boolean>() {
             @Override
             public void onEvent(Boolean data) {
-                if (null == currentPlayeringBean) {
+                if (null == currentPlayingBean) {
                     return;
                 }
 
@@ -758,15 +755,15 @@ public class VideoListFragment extends BaseMvvmRefreshFragment<TiktokBean, Video
             }, 500);
         }
         // Both stubs are inflated up front and hidden, each with 75 dp of top padding.
-        mViewStubNoData = (ViewStub) mView.findViewById(com.renvato.go.R.id.view_nodata);
-        View stub = mViewStubNoData.inflate();
-        mNoDataView = (NoDataView) stub.findViewById(com.renvato.go.R.id.view_no_data);
+        mViewStubNoData = mView.findViewById(R.id.view_nodata);
+        View noDataStubView = mViewStubNoData.inflate();
+        mNoDataView = noDataStubView.findViewById(R.id.view_no_data);
         mNoDataView.setPadding(0, DensityUtil.dp2px(75.0F), 0, 0);
         mNoDataView.setVisibility(View.GONE);
 
-        mViewStubError = (ViewStub) mView.findViewById(com.renvato.go.R.id.view_net_error);
-        View stub1 = mViewStubError.inflate();
-        mNetErrorView = (NetErrorView) stub1.findViewById(com.renvato.go.R.id.view_net_error);
+        mViewStubError = mView.findViewById(R.id.view_net_error);
+        View errorStubView = mViewStubError.inflate();
+        mNetErrorView = errorStubView.findViewById(R.id.view_net_error);
         mNetErrorView.setPadding(0, DensityUtil.dp2px(75.0F), 0, 0);
         mNetErrorView.setVisibility(View.GONE);
     }
@@ -779,10 +776,10 @@ public class VideoListFragment extends BaseMvvmRefreshFragment<TiktokBean, Video
                 commentRefresh(data);
             }
         };
-        mTiktok2Adapter = new TikTokPagerAdapter(mViewModel
+        mTiktokAdapter = new TikTokPagerAdapter(mViewModel
                 .getVideoListEvent().getValue(), videoType);
-        mBinding.videoViewPager.setAdapter(mTiktok2Adapter);
-        mTiktok2Adapter.setListener(new VideoActionListener() {
+        mBinding.videoViewPager.setAdapter(mTiktokAdapter);
+        mTiktokAdapter.setListener(new VideoActionListener() {
 
             @Override
             public void onComment(TiktokVideoUserData bean) {
@@ -858,7 +855,7 @@ public class VideoListFragment extends BaseMvvmRefreshFragment<TiktokBean, Video
                 .observe(owner, new Observer<List<TiktokVideoUserData>>() {
                     @Override
                     public void onChanged(@Nullable List<TiktokVideoUserData> tiktokBeans) {
-                        mTiktok2Adapter.setData(tiktokBeans);
+                        mTiktokAdapter.setData(tiktokBeans);
                         if (isRefreshing) {
                             startPlay(0);
                             isRefreshing = false;
