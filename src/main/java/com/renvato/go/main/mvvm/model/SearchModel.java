@@ -20,29 +20,29 @@ import java.util.List;
  * No request selects a domain, so callers must apply one first.
  */
 public class SearchModel extends BaseModel {
-    VideoApi api2;
+    VideoApi api;
 
     public SearchModel(Application application) {
         super(application);
-        api2 = ApiClient.getInstance().getVideoApi();
+        api = ApiClient.getInstance().getVideoApi();
     }
 
     public Observable<ResultDTO<VideoListData>> searchVideos(String query, int pageNum, int pageSize) {
         // pageNum and pageSize are passed through unchanged; this class does no paging of its own.
-        return api2.searchVideos(query, pageNum, pageSize)
+        return api.searchVideos(query, pageNum, pageSize)
                 .compose(RxAdapter.schedulersTransformer())
                 .compose(RxAdapter.exceptionTransformer());
     }
 
     public Observable<ResultDTO<HotVote>> getHotVote() {
-        return api2.getHotVotes()
+        return api.getHotVotes()
                 .compose(RxAdapter.schedulersTransformer())
                 .compose(RxAdapter.exceptionTransformer());
     }
 
     public Observable<ResultDTO<List<Tags>>> getHotTags() {
         // The type is fixed to "search", so only that group of hot tags is requested.
-        return api2.getHotTagsByType("search")
+        return api.getHotTagsByType("search")
                 .compose(RxAdapter.schedulersTransformer())
                 .compose(RxAdapter.exceptionTransformer());
     }

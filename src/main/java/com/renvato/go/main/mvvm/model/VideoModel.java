@@ -18,11 +18,11 @@ import java.util.List;
 
 public class VideoModel extends BaseModel {
 
-    private VideoApi api3;
+    private VideoApi api;
 
     public VideoModel(Application application) {
         super(application);
-        api3 = ApiClient.getInstance().getVideoApi();
+        api = ApiClient.getInstance().getVideoApi();
     }
 
     /**
@@ -35,7 +35,7 @@ public class VideoModel extends BaseModel {
         DomainConfig.INSTANCE.applyDomain("api");
         // tabIndex 0 selects the recommended feed; every other value, including negatives, selects
         // the latest feed. tabName is not sent.
-        return (tabIndex == 0 ? api3.getRecommendVideos(pageIndex, pageSize) : api3.getLatestVideos(pageIndex, pageSize))
+        return (tabIndex == 0 ? api.getRecommendVideos(pageIndex, pageSize) : api.getLatestVideos(pageIndex, pageSize))
                 .compose(RxAdapter.schedulersTransformer())
                 .compose(RxAdapter.exceptionTransformer());
     }
@@ -43,7 +43,7 @@ public class VideoModel extends BaseModel {
     public Observable<ResultDTO<Integer>> getVideoCount() {
         DomainConfig.INSTANCE.applyDomain("api");
         // The request sent is getTagsByLength with a fixed length of 10.
-        return api3.getTagsByLength(10)
+        return api.getTagsByLength(10)
                 .compose(RxAdapter.schedulersTransformer())
                 .compose(RxAdapter.exceptionTransformer());
     }
@@ -61,7 +61,7 @@ public class VideoModel extends BaseModel {
 
         // isCheck is the current state. If true, the thumb is cancelled; if false, a thumb is
         // added.
-        return (isCheck ? api3.cancelThumb(json) : api3.clickThumb(json))
+        return (isCheck ? api.cancelThumb(json) : api.clickThumb(json))
                 .compose(RxAdapter.schedulersTransformer())
                 .compose(RxAdapter.exceptionTransformer());
     }
@@ -74,7 +74,7 @@ public class VideoModel extends BaseModel {
         json.addProperty("videoId", id);
 
         // Same rule as thumbs: true removes the recommendation, and false adds it.
-        return (isCheck ? api3.removeRecommendVideo(json) : api3.addRecommendVideo(json))
+        return (isCheck ? api.removeRecommendVideo(json) : api.addRecommendVideo(json))
                 .compose(RxAdapter.schedulersTransformer())
                 .compose(RxAdapter.exceptionTransformer());
     }
@@ -87,7 +87,7 @@ public class VideoModel extends BaseModel {
         json.addProperty("refId", id);
         json.addProperty("type", "VIDEO");
 
-        return api3.addShare(json)
+        return api.addShare(json)
                 .compose(RxAdapter.schedulersTransformer())
                 .compose(RxAdapter.exceptionTransformer());
     }
@@ -105,7 +105,7 @@ public class VideoModel extends BaseModel {
         json.addProperty("type", "VIDEO");
         json.addProperty("refType", "VIDEO");
 
-        return api3.addComment(json)
+        return api.addComment(json)
                 .compose(RxAdapter.schedulersTransformer())
                 .compose(RxAdapter.exceptionTransformer());
     }
