@@ -115,10 +115,10 @@ public class MyVodControlView extends FrameLayout implements IControlComponent, 
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R$id.fullscreen) {
+        int id = v.getId();
+        if (id == R$id.fullscreen) {
             toggleFullScreenMode();
-        } else if (i == R$id.iv_play) {
+        } else if (id == R$id.iv_play) {
             controlWrapper.togglePlay();
         }
     }

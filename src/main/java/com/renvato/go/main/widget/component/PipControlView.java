@@ -87,22 +87,22 @@ public class PipControlView extends FrameLayout implements IControlComponent, Vi
      public void onClick(View view) {
           // The close, play and skip buttons all share this listener and are told apart by view
           // id.
-          int i = view.getId();
-          if (i == R.id.btn_close) {
+          int id = view.getId();
+          if (id == R.id.btn_close) {
                //移除浮窗
                PipManager.getInstance().stopFloatWindow();
                PipManager.getInstance().reset();
-          } else if (i == R.id.start_play) {
+          } else if (id == R.id.start_play) {
                // Toggles between playing and paused through the attached wrapper.
                controlWrapper.togglePlay();
-          } else if (i == R.id.btn_skip) {
+          } else if (id == R.id.btn_skip) {
                //切换到Activity中
                if (PipManager.getInstance().getActivityClass() != null) {
-                    Intent i1 = new Intent(getContext(), PipManager.getInstance().getActivityClass());
+                    Intent intent = new Intent(getContext(), PipManager.getInstance().getActivityClass());
                     // NEW_TASK is needed because getContext() may not be an Activity. Android
                     // refuses startActivity from a non-Activity context without this flag.
-                    i1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    getContext().startActivity(i1);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    getContext().startActivity(intent);
                }
 
           }
