@@ -31,9 +31,9 @@ public class AuthDialog extends Dialog {
     WindowManager.LayoutParams params = this.getWindow().getAttributes();
     params.width = (int) (getContext().getResources().getDimension(R.dimen.dip268));
     params.height = (int) (getContext().getResources().getDimension(R.dimen.dip142_5));
-    View final_dialog = findViewById(R.id.ll_exit);
+    View exitButton = findViewById(R.id.ll_exit);
     View backAgree = findViewById(R.id.ll_back_agree);
-    final_dialog.setOnClickListener(
+    exitButton.setOnClickListener(
       new View.OnClickListener() {
         @Override
         public void onClick(View v) {
