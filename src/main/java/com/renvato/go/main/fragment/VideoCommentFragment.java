@@ -54,8 +54,6 @@ public class VideoCommentFragment extends DialogFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        String nums = getString(R.string.comment);
-
         rootView.findViewById(R.id.btn_close)
                 .setOnClickListener(
                         new View.OnClickListener() {
@@ -125,12 +123,12 @@ public class VideoCommentFragment extends DialogFragment {
         // Only request code 1001 with RESULT_OK inserts a mention, using the "uid" and
         // "user_nicename" extras.
         if (requestCode == 1001 && resultCode == Activity.RESULT_OK) {
-            String insertTag = data.getStringExtra("uid");
-            String insertString = data.getStringExtra("user_nicename");
+            String uid = data.getStringExtra("uid");
+            String nickname = data.getStringExtra("user_nicename");
 
             // commentEdit is null until onActivityCreated has run.
             if (commentEdit != null) {
-                commentEdit.insertMention(insertTag, insertString);
+                commentEdit.insertMention(uid, nickname);
             }
         }
     }
@@ -140,7 +138,6 @@ public class VideoCommentFragment extends DialogFragment {
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         // The host activity is kept for toasts and inflation for the life of the dialog.
         context = getActivity();
-        Bundle args = getArguments();
 
         // A 2000 px screen gives a sheet 1300 px high.
         contentHeight = (int) (ScreenUtils.getAppScreenHeight() * 0.65F);
