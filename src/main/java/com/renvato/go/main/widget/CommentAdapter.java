@@ -14,10 +14,10 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
     private LayoutInflater inflater;
     private Context context;
 
-    public OnItemClickListener mOnItemClickListerer;
+    public OnItemClickListener mOnItemClickListener;
 
-    public void setmOnItemClickListerer(OnItemClickListener mOnItemClickListerer) {
-        this.mOnItemClickListerer = mOnItemClickListerer;
+    public void setOnItemClickListener(OnItemClickListener mOnItemClickListener) {
+        this.mOnItemClickListener = mOnItemClickListener;
     }
 
     public interface OnItemClickListener {
