@@ -48,7 +48,7 @@ public class TikTokPagerAdapter extends PagerAdapter {
     private List<TiktokVideoUserData> dataList; //视频数据集合
     private List<View> recycledViews = new ArrayList<>();
 
-    public TikTokPagerAdapter(List<TiktokVideoUserData> data, int position) {
+    public TikTokPagerAdapter(List<TiktokVideoUserData> data, int videoType) {
         dataList = data;
     }
 
