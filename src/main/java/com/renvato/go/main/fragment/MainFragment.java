@@ -66,21 +66,21 @@ public class MainFragment extends BaseFragment {
     private void onRxBusListener() {
         RxBus.getDefault().subscribe(this, "file_upload_for_video_edit_to_home", new RxBus.Callback<String>() {
             @Override
-            public void onEvent(String s) {
+            public void onEvent(String path) {
                 publishProgressLayout.setVisibility(View.VISIBLE);
-                CommonRequest.INSTANCE.getFileUpload(s, "", "video", "video_edit_page");
+                CommonRequest.INSTANCE.getFileUpload(path, "", "video", "video_edit_page");
             }
         });
 
         RxBus.getDefault().subscribe(this, "file_upload_home_loading", new RxBus.Callback<String>() {
             @SuppressLint("SetTextI18n")
             @Override
-            public void onEvent(String s) {
+            public void onEvent(String progress) {
                 // payload is "total,uploaded"
-                if (!TextUtils.isEmpty(s) && s.contains(",")) {
+                if (!TextUtils.isEmpty(progress) && progress.contains(",")) {
                     // Payload "2000,500" gives 500 / 2000 * 100 = 25. Only the first two fields
                     // are read. A non-numeric field throws NumberFormatException.
-                    String[] fileLengths = s.split(",");
+                    String[] fileLengths = progress.split(",");
                     double total = Double.valueOf(fileLengths[0]);
                     double loading = Double.valueOf(fileLengths[1]);
                     // A total of 0 yields NaN or Infinity, which the int cast turns into 0 or
