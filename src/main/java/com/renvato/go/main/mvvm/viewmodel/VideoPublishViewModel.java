@@ -31,8 +31,8 @@ public class VideoPublishViewModel extends BaseViewModel<VideoModel> {
 
 
     @Override
-    protected SingleLiveEvent createLiveData(SingleLiveEvent clazz) {
-        return null == clazz ? new SingleLiveEvent() : clazz;
+    protected SingleLiveEvent createLiveData(SingleLiveEvent liveData) {
+        return null == liveData ? new SingleLiveEvent() : liveData;
     }
 
 
