@@ -8,7 +8,6 @@ import android.os.Handler;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -244,18 +243,18 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     @Override
     public void initView() {
-        mMainLinear = (LinearLayout) findViewById(R.id.main_linear);
-        mMainTitle = (TextView) findViewById(R.id.main_title);
+        mMainLinear = findViewById(R.id.main_linear);
+        mMainTitle = findViewById(R.id.main_title);
         mMainIndicator = findViewById(R.id.main_indicator);
         mMainLinear.setOnClickListener(this);
 
-        mTopicLinear = (LinearLayout) findViewById(R.id.topic_linear);
-        mTopicTitle = (TextView) findViewById(R.id.topic_title);
+        mTopicLinear = findViewById(R.id.topic_linear);
+        mTopicTitle = findViewById(R.id.topic_title);
         mTopicIndicator = findViewById(R.id.topic_indicator);
         mTopicLinear.setOnClickListener(this);
 
-        mMeLinear = (LinearLayout) findViewById(R.id.me_linear);
-        mMeTitle = (TextView) findViewById(R.id.me_title);
+        mMeLinear = findViewById(R.id.me_linear);
+        mMeTitle = findViewById(R.id.me_title);
         mMeIndicator = findViewById(R.id.me_indicator);
         mMeLinear.setOnClickListener(this);
 
@@ -338,8 +337,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 }
             }
             // Otherwise a visible web dialog is dismissed; back is consumed in both cases.
-            FrameLayout webViewDialog = mWebViewDialog;
-            if (webViewDialog != null && webViewDialog.isShown()) {
+            if (mWebViewDialog != null && mWebViewDialog.isShown()) {
                 mWebViewDialog.dismiss();
                 return true;
             }
