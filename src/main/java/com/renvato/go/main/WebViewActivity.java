@@ -224,8 +224,7 @@ public class WebViewActivity extends BaseActivity {
         }
 
         x5WebView.requestFocus();
-        WebViewClient webViewClient = new WebViewClient();
-        x5WebView.setWebViewClient(webViewClient);
+        x5WebView.setWebViewClient(new WebViewClient());
         x5WebView.setWebChromeClient(new WebChromeClient());
         //添加js相互调用的方法
         x5WebView.addJavascriptInterface(new JsToNative(this), "puha");
