@@ -11,7 +11,7 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Uses this module's R, so the layout resolves within the find package.
+        // The app's R holds this module's layouts too.
         setContentView(R.layout.activity_main);
     }
 }
