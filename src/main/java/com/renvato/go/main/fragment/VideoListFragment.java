@@ -294,7 +294,7 @@ public class VideoListFragment extends BaseMvvmRefreshFragment<TiktokBean, Video
                     vodControlView.setProgressEnabled(false);
                 }
 
-                viewHolder.tikTokView.setVideoControl(new VisibilityListener() {
+                viewHolder.tikTokView.setVisibilityListener(new VisibilityListener() {
                     @Override
                     public void onVisibilityChanged(boolean visible) {
 
@@ -342,7 +342,7 @@ public class VideoListFragment extends BaseMvvmRefreshFragment<TiktokBean, Video
 
         vodControlView = new MyVodControlView(getContext());
         mController.addControlComponent(vodControlView);
-        vodControlView.setVideoPlayListener(new CompletionListener() {
+        vodControlView.setCompletionListener(new CompletionListener() {
             @Override
             public void onComplete() {
                 Logger2.log(TAG, "onComplete");

@@ -41,7 +41,7 @@ public class MyVodControlView extends FrameLayout implements IControlComponent, 
 
     private boolean progressEnabled = true;
 
-    private CompletionListener videoPlayListener;
+    private CompletionListener completionListener;
 
     public int lastPosition = 0;
 
@@ -144,8 +144,8 @@ public class MyVodControlView extends FrameLayout implements IControlComponent, 
                 bottomProgress.setSecondaryProgress(0);
                 seekBar.setProgress(0);
                 seekBar.setSecondaryProgress(0);
-                if (videoPlayListener != null) {
-                    videoPlayListener.onComplete();
+                if (completionListener != null) {
+                    completionListener.onComplete();
                 }
                 break;
             case VideoView.STATE_PLAYING:
@@ -310,8 +310,8 @@ public class MyVodControlView extends FrameLayout implements IControlComponent, 
 
     }
 
-    public void setVideoPlayListener(CompletionListener videoPlayListener) {
-        this.videoPlayListener = videoPlayListener;
+    public void setCompletionListener(CompletionListener completionListener) {
+        this.completionListener = completionListener;
     }
 
 

@@ -48,7 +48,7 @@ public class TikTokView extends FrameLayout implements IControlComponent {
         });
     }
 
-    public void setVideoControl(VisibilityListener listener) {
+    public void setVisibilityListener(VisibilityListener listener) {
         mVisibilityListener = listener;
     }
 
