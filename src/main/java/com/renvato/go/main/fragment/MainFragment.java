@@ -236,11 +236,11 @@ public class MainFragment extends BaseFragment {
                 // Pause the old list before starting the new one so that only one tab plays at a
                 // time.
                 if (currentVideoFragment != null) {
-                    currentVideoFragment.pauseVedio();
+                    currentVideoFragment.pauseVideo();
                 }
                 // Assumes the adapter returns a VideoListFragment for every position.
                 currentVideoFragment = (VideoListFragment) pagerAdapter.getFragment(position);
-                currentVideoFragment.startVedio();
+                currentVideoFragment.startVideo();
             }
         });
     }

@@ -945,8 +945,8 @@ public class VideoListFragment extends BaseMvvmRefreshFragment<TiktokBean, Video
     /**
      * 暂停视频
      */
-    public void pauseVedio() {
-        // This releases the player rather than pausing it. startVedio resumes by building a new
+    public void pauseVideo() {
+        // This releases the player rather than pausing it. startVideo resumes by building a new
         // player at mCurPos.
         if (null != mVideoView) {
             mVideoView.release();
@@ -956,7 +956,7 @@ public class VideoListFragment extends BaseMvvmRefreshFragment<TiktokBean, Video
     /**
      * 开始视频
      */
-    public void startVedio() {
+    public void startVideo() {
         startPlay(mCurPos);
     }
 }
