@@ -129,7 +129,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      *
      * @param isShow
      */
-    private void isShowHideBottomTab(boolean isShow) {
+    private void setBottomTabVisible(boolean isShow) {
         // Toggled from the web layer through the js_main_show_hide_bottom_tab event.
         if (isShow) {
             mMainTab.setVisibility(View.VISIBLE);
@@ -169,7 +169,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         RxBus.getDefault().subscribe(this, "js_main_show_hide_bottom_tab", new RxBus.Callback<Boolean>() {
             @Override
             public void onEvent(Boolean isShow) {
-                isShowHideBottomTab(isShow);
+                setBottomTabVisible(isShow);
             }
         });
     }

@@ -89,8 +89,8 @@ public class WebViewActivity extends BaseActivity {
     private View includeError;
     private RoundTextView networkErrorRetry;
 
-    private void setShowHideTitle(boolean showHideTitle) {
-        if (showHideTitle) {
+    private void setTitleVisible(boolean visible) {
+        if (visible) {
             toolbarLayout.setVisibility(View.VISIBLE);
         } else {
             toolbarLayout.setVisibility(View.GONE);
@@ -158,7 +158,7 @@ public class WebViewActivity extends BaseActivity {
                 }
             }
         });
-        setShowHideTitle(isShowTopLayout);
+        setTitleVisible(isShowTopLayout);
         initWebView();
         onRxBusListener();
 
