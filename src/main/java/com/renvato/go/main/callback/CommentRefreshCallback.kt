@@ -6,5 +6,5 @@ interface CommentRefreshCallback {
     /**
      * Called with the video's data after its comment count changed.
      */
-    fun onCommentRefresh(authorData: TiktokVideoUserData)
+    fun onCommentRefresh(videoData: TiktokVideoUserData)
 }
