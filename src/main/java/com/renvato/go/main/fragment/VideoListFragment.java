@@ -120,15 +120,15 @@ public class VideoListFragment extends BaseMvvmRefreshFragment<TiktokBean, Video
         // Only attached pages are scanned. The first page whose video id matches gets the new
         // count, and the loop stops there.
         final int childCount = mBinding.videoViewPager.getChildCount();
-        TikTokPagerAdapter.TikTokViewHolder tag;
+        TikTokPagerAdapter.TikTokViewHolder holder;
         for (int i = 0; i < childCount; i++) {
             final View childAt = mBinding.videoViewPager.getChildAt(i);
-            tag = (TikTokPagerAdapter.TikTokViewHolder) childAt.getTag();
+            holder = (TikTokPagerAdapter.TikTokViewHolder) childAt.getTag();
             TiktokBean videoDTO = data.videoDTO;
             if (videoDTO == null) {
                 continue;
             }
-            TiktokVideoUserData tiktokData = tag.tiktokData;
+            TiktokVideoUserData tiktokData = holder.tiktokData;
             if (tiktokData.videoDTO == null) {
                 continue;
             }
@@ -142,7 +142,7 @@ public class VideoListFragment extends BaseMvvmRefreshFragment<TiktokBean, Video
             // The count is written into the holder's data object as well as the view, so later
             // reads of that object agree with what is shown.
             tiktokData.videoDTO.commentCount = videoDTO.commentCount;
-            tag.commentCountView.setText(String.valueOf(videoDTO.commentCount));
+            holder.commentCountView.setText(String.valueOf(videoDTO.commentCount));
             break;
         }
 
@@ -416,11 +416,11 @@ public class VideoListFragment extends BaseMvvmRefreshFragment<TiktokBean, Video
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
 
-                List<TiktokVideoUserData> liveEvent = mViewModel
+                List<TiktokVideoUserData> videoList = mViewModel
                         .getVideoListEvent().getValue();
                 // With no list loaded, the id is set to "". The event_play_video handler skips
                 // logging when the id is empty.
-                if (liveEvent == null) {
+                if (videoList == null) {
                     // 空数据时 id传空字符串
                     mCurVideoId = "";
                 } else {
@@ -446,9 +446,9 @@ public class VideoListFragment extends BaseMvvmRefreshFragment<TiktokBean, Video
                             BaseViewModel.getLogRecord(EventTracker.getInstance().buildPlayVideoEvent(mCurVideoId, mCurTags, mCurrentPosition, false));
                         }
                     }
-                    mCurVideoId = liveEvent.get(position).videoDTO.id;
-                    if (null != liveEvent.get(position).videoDTO.tags) {
-                        mCurTags = liveEvent.get(position).videoDTO.tags;
+                    mCurVideoId = videoList.get(position).videoDTO.id;
+                    if (null != videoList.get(position).videoDTO.tags) {
+                        mCurTags = videoList.get(position).videoDTO.tags;
 
 
                     }
@@ -474,8 +474,8 @@ public class VideoListFragment extends BaseMvvmRefreshFragment<TiktokBean, Video
                 // third-from-last item requests the next page instead of playing it; the observer
                 // then plays it through startPlay(mCurPos). For example, with 10 items, selecting
                 // index 7 loads more, and index 7 starts once the new list arrives.
-                if (liveEvent != null && liveEvent.size() > 1) {
-                    if (position == liveEvent.size() - 3) {
+                if (videoList != null && videoList.size() > 1) {
+                    if (position == videoList.size() - 3) {
                         //will load more
                         mViewModel.getData(false);
                     } else {
@@ -514,15 +514,15 @@ public class VideoListFragment extends BaseMvvmRefreshFragment<TiktokBean, Video
                 }
 
                 final int childCount = mBinding.videoViewPager.getChildCount();
-                TikTokPagerAdapter.TikTokViewHolder tag;
+                TikTokPagerAdapter.TikTokViewHolder holder;
                 for (int i = 0; i < childCount; i++) {
                     final View childAt = mBinding.videoViewPager.getChildAt(i);
-                    tag = (TikTokPagerAdapter.TikTokViewHolder) childAt.getTag();
+                    holder = (TikTokPagerAdapter.TikTokViewHolder) childAt.getTag();
                     TiktokBean videoDTO = data.videoDTO;
                     if (videoDTO == null) {
                         continue;
                     }
-                    TiktokVideoUserData tiktokData = tag.tiktokData;
+                    TiktokVideoUserData tiktokData = holder.tiktokData;
                     if (tiktokData.videoDTO == null) {
                         continue;
                     }
@@ -534,8 +534,8 @@ public class VideoListFragment extends BaseMvvmRefreshFragment<TiktokBean, Video
                     }
                     tiktokData.videoDTO.thumbed = videoDTO.thumbed;
                     tiktokData.videoDTO.thumbCount = videoDTO.thumbCount;
-                    tag.thumbButton.setLiked(videoDTO.thumbed);
-                    tag.thumbCountView.setText(String.valueOf(videoDTO.thumbCount));
+                    holder.thumbButton.setLiked(videoDTO.thumbed);
+                    holder.thumbCountView.setText(String.valueOf(videoDTO.thumbCount));
                     break;
                 }
             }
@@ -553,20 +553,20 @@ public class VideoListFragment extends BaseMvvmRefreshFragment<TiktokBean, Video
                 }
 
                 final int childCount = mBinding.videoViewPager.getChildCount();
-                TikTokPagerAdapter.TikTokViewHolder tag;
+                TikTokPagerAdapter.TikTokViewHolder holder;
                 for (int i = 0; i < childCount; i++) {
                     final View childAt = mBinding.videoViewPager.getChildAt(i);
-                    tag = (TikTokPagerAdapter.TikTokViewHolder) childAt.getTag();
+                    holder = (TikTokPagerAdapter.TikTokViewHolder) childAt.getTag();
                     // Unlike the comment and thumb handlers, only the page at mCurPos is updated
                     // here.
-                    if (mCurPos != tag.position) {
+                    if (mCurPos != holder.position) {
                         continue;
                     }
                     TiktokBean videoDTO = data.videoDTO;
                     if (videoDTO == null) {
                         continue;
                     }
-                    TiktokVideoUserData tiktokData = tag.tiktokData;
+                    TiktokVideoUserData tiktokData = holder.tiktokData;
                     if (tiktokData.videoDTO == null) {
                         continue;
                     }
@@ -578,8 +578,8 @@ public class VideoListFragment extends BaseMvvmRefreshFragment<TiktokBean, Video
                     }
                     tiktokData.videoDTO.recommended = videoDTO.recommended;
                     tiktokData.videoDTO.recommendCount = videoDTO.recommendCount;
-                    tag.recommendButton.setLiked(videoDTO.recommended);
-                    tag.recommendCountView.setText(String.valueOf(videoDTO.recommendCount));
+                    holder.recommendButton.setLiked(videoDTO.recommended);
+                    holder.recommendCountView.setText(String.valueOf(videoDTO.recommendCount));
                     break;
                 }
             }
@@ -613,11 +613,11 @@ public class VideoListFragment extends BaseMvvmRefreshFragment<TiktokBean, Video
 
 
                 final int childCount = mBinding.videoViewPager.getChildCount();
-                TikTokPagerAdapter.TikTokViewHolder tag;
+                TikTokPagerAdapter.TikTokViewHolder holder;
                 for (int i = 0; i < childCount; i++) {
                     final View childAt = mBinding.videoViewPager.getChildAt(i);
-                    tag = (TikTokPagerAdapter.TikTokViewHolder) childAt.getTag();
-                    TiktokVideoUserData tiktokData = tag.tiktokData;
+                    holder = (TikTokPagerAdapter.TikTokViewHolder) childAt.getTag();
+                    TiktokVideoUserData tiktokData = holder.tiktokData;
                     if (tiktokData.videoDTO == null) {
                         continue;
                     }
@@ -628,7 +628,7 @@ public class VideoListFragment extends BaseMvvmRefreshFragment<TiktokBean, Video
                         continue;
                     }
                     tiktokData.videoDTO.shareCount = videoDTO.shareCount;
-                    tag.shareCountView.setText(String.valueOf(videoDTO.shareCount));
+                    holder.shareCountView.setText(String.valueOf(videoDTO.shareCount));
                     break;
                 }
 
