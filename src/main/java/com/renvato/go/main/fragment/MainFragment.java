@@ -85,14 +85,14 @@ public class MainFragment extends BaseFragment {
                     double loading = Double.valueOf(fileLengths[1]);
                     // A total of 0 yields NaN or Infinity, which the int cast turns into 0 or
                     // Integer.MAX_VALUE.
-                    int propertyValue = (int) (loading / total * 100.0);
+                    int percent = (int) (loading / total * 100.0);
                     getActivity().runOnUiThread(() -> {
                         // This compares the raw strings, not numbers, so "100" and "100.0" do not
                         // count as finished.
                         if (fileLengths[0].equals(fileLengths[1])) {
                             publishProgressText.setVisibility(View.VISIBLE);
                         }
-                        publishProgress.setProgress(propertyValue);
+                        publishProgress.setProgress(percent);
                     });
                 }
             }
