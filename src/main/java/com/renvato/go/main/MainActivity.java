@@ -144,11 +144,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     private void onRxBusListener() {
         RxBus.getDefault().subscribe(this, "app_upgrade_info", new RxBus.Callback<AppUpgradeInfo>() {
             @Override
-            public void onEvent(AppUpgradeInfo app) {
+            public void onEvent(AppUpgradeInfo upgradeInfo) {
                 if (isForeground) {
                     // versionCode arrives as a string and is parsed here; a non-numeric value
                     // throws. Remote "12" against installed 12 counts as up to date.
-                    if (Integer.valueOf(app.versionCode) <= AppUtils.getAppVersionCode()) {
+                    if (Integer.valueOf(upgradeInfo.versionCode) <= AppUtils.getAppVersionCode()) {
                         // The "already latest" toast shows only when the check was started with
                         // the web flag set, and the flag is cleared so it shows once.
                         boolean isGetAppUpgradeInfoFromWeb = SPUtils.getInstance().getBoolean("web_get_app_upgrade_info", false);
@@ -160,7 +160,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                         }
                     } else {
                         UpgradeManager upgradeManager = new UpgradeManager();
-                        upgradeManager.initBuilder(MainActivity.this, app);
+                        upgradeManager.initBuilder(MainActivity.this, upgradeInfo);
                     }
                 }
             }
