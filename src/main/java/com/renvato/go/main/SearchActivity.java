@@ -85,12 +85,12 @@ public class SearchActivity extends BaseMvvmRefreshActivity<SearchBinding, Searc
                 // The stored string is only rewritten when it holds five or more entries. Empty
                 // entries are skipped from the list but kept in the stored string.
                 if (entries.length >= 5) {
-                    String temp = "";
+                    String joined = "";
                     for (int i = 0; i < 5; i++) {
-                        temp += entries[i] + ",";
+                        joined += entries[i] + ",";
                     }
                     // Drops the trailing comma from the join loop.
-                    spHistory = temp.substring(0, temp.length() - 1);
+                    spHistory = joined.substring(0, joined.length() - 1);
                 }
                 SPUtils.getInstance().put("search_history", spHistory);
             }
@@ -224,10 +224,10 @@ public class SearchActivity extends BaseMvvmRefreshActivity<SearchBinding, Searc
 
         RxBus.getDefault().subscribe(this, "search_hot_vote_data", new RxBus.Callback<String>() {
             @Override
-            public void onEvent(String s) {
+            public void onEvent(String voteText) {
                 // An empty vote text keeps whatever the layout already shows.
-                if (!TextUtils.isEmpty(s)) {
-                    mBinding.tvHotVote.setText(s);
+                if (!TextUtils.isEmpty(voteText)) {
+                    mBinding.tvHotVote.setText(voteText);
                 }
             }
         });
