@@ -108,7 +108,7 @@ public class VideoCommentFragment extends DialogFragment {
                 });
 
         TextView numsText = rootView.findViewById(R.id.nums);
-        commentList = (RecyclerView) rootView.findViewById(R.id.recview);
+        commentList = rootView.findViewById(R.id.recview);
         commentList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         commentAdapter = new CommentAdapter(context);
         commentList.setAdapter(commentAdapter);
