@@ -44,8 +44,8 @@ public class TikTokController extends BaseVideoController {
     private void handleSetProgress(int duration, int position) {
         // Every registered component gets the same duration and position. The controller's own
         // setProgress is called after them.
-        for (Map.Entry<IControlComponent, Boolean> next : mControlComponents.entrySet()) {
-            IControlComponent component = next.getKey();
+        for (Map.Entry<IControlComponent, Boolean> entry : mControlComponents.entrySet()) {
+            IControlComponent component = entry.getKey();
             component.setProgress(duration, position);
         }
         setProgress(duration, position);
