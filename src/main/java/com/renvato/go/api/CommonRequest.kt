@@ -7,7 +7,7 @@ import com.renvato.go.api.dto.ResultDTO
 import com.renvato.go.api.entity.common.FileUpload
 import com.renvato.go.common.callback.FileRequestBody
 import com.renvato.go.common.callback.RetrofitCallback
-import com.renvato.go.common.util.log.Logger2
+import com.renvato.go.common.util.log.Logger
 import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -37,7 +37,7 @@ object CommonRequest {
         val callback = object : RetrofitCallback<ResultDTO<FileUpload>>() {
 
             override fun onFailure(call: Call<ResultDTO<FileUpload>>, t: Throwable) {
-                Logger2.log(mTAG, "getFileUpload--onFailure：" + t.message)
+                Logger.log(mTAG, "getFileUpload--onFailure：" + t.message)
                 // "video_edit_page" heard the progress, so it hears the failure too.
                 when (source) {
                     "video_edit_page" -> RxBus.getDefault().post("", "file_upload_home_fail")
@@ -46,7 +46,7 @@ object CommonRequest {
 
             override fun onLoading(total: Long, progress: Long) {
                 super.onLoading(total, progress)
-                Logger2.log(mTAG, "getFileUpload--onLoading：total--" + total + "--progress：" + progress)
+                Logger.log(mTAG, "getFileUpload--onLoading：total--" + total + "--progress：" + progress)
                 // Only "video_edit_page" broadcasts progress, as a "total,progress" string such as
                 // "2048,512". Other sources only log it.
                 when (source) {
@@ -64,7 +64,7 @@ object CommonRequest {
                 call: Call<ResultDTO<FileUpload>>,
                 response: Response<ResultDTO<FileUpload>>
             ) {
-                Logger2.log(mTAG, "getFileUpload--onSuccess")
+                Logger.log(mTAG, "getFileUpload--onSuccess")
                 // "image" posts the uploaded file's URL on "js_avater_state". Sources other than
                 // these two get no success event.
                 when (source) {

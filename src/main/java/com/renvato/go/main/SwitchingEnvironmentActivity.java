@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.renvato.go.common.activity.ActivityStack;
 import com.renvato.go.common.mvvm.BaseActivity;
 import com.renvato.go.common.util.UserInfoManager;
-import com.renvato.go.common.util.log.Logger2;
+import com.renvato.go.common.util.log.Logger;
 
 /**
  * 环境切换
@@ -58,7 +58,7 @@ public class SwitchingEnvironmentActivity extends BaseActivity {
         // Preference key under which the selected environment is stored.
         String appDomainSp = "app_domain_aaaaaaaaa";
         String appDomain = SPUtils.getInstance().getString(appDomainSp);
-        Logger2.log("APP_DOMAIN","进入页面查询："+appDomain);
+        Logger.log("APP_DOMAIN","进入页面查询："+appDomain);
         // Any value other than app_dev or app_test, including an empty one, shows the release
         // option as checked.
         if (appDomain.equals("app_dev")) {
@@ -81,9 +81,9 @@ public class SwitchingEnvironmentActivity extends BaseActivity {
             } else if (checkedId == R.id.rb_release) {
                 mSp = "app_release";
             }
-            Logger2.log("APP_DOMAIN","点击了："+mSp);
+            Logger.log("APP_DOMAIN","点击了："+mSp);
             SPUtils.getInstance().put(appDomainSp, mSp);
-            Logger2.log("APP_DOMAIN","点击了保存查询："+SPUtils.getInstance().getString(appDomainSp));
+            Logger.log("APP_DOMAIN","点击了保存查询："+SPUtils.getInstance().getString(appDomainSp));
             // Clears the logged-in user so a session from the previous environment is not reused.
             UserInfoManager.setUserInfo(null);
             // Exit the app shortly after so the new environment takes effect on next start

@@ -24,7 +24,7 @@ import com.blankj.utilcode.util.KeyboardUtils;
 import com.renvato.go.common.intent.IntentNavigator;
 import com.renvato.go.common.mvvm.BaseMvvmActivity;
 import com.renvato.go.common.url.ApiUrls;
-import com.renvato.go.common.util.log.Logger2;
+import com.renvato.go.common.util.log.Logger;
 import com.renvato.go.common.util.PasswordValidator;
 import com.renvato.go.common.util.ToastHelper;
 import com.renvato.go.common.util.WeChatAuth;
@@ -136,12 +136,12 @@ public class LoginActivity extends BaseMvvmActivity<LoginBindingBase, LoginViewM
         ClickUtils.applyGlobalDebouncing(mIvLogo, new ClickUtils.OnMultiClickListener(3, 2000L) {
             @Override
             public void onTriggerClick(View v) {
-                Logger2.log(TAG, "执行了回调--onTriggerClick");
+                Logger.log(TAG, "执行了回调--onTriggerClick");
             }
 
             @Override
             public void onBeforeTriggerClick(View v, final int count) {
-                Logger2.log(TAG, "执行了回调--onBeforeTriggerClick：count--" + count);
+                Logger.log(TAG, "执行了回调--onBeforeTriggerClick：count--" + count);
             }
         });
 

@@ -11,7 +11,7 @@ import okio.ForwardingSink
 import okio.Okio
 import okio.Sink
 
-import com.renvato.go.common.util.log.Logger2
+import com.renvato.go.common.util.log.Logger
 
 /**
  * Wraps another RequestBody so upload progress reaches callback.onLoading while the bytes pass
@@ -28,7 +28,7 @@ class FileRequestBody<T>(private val requestBody: RequestBody, private val callb
 
     @Throws(IOException::class)
     override fun writeTo(sink: BufferedSink) {
-        Logger2.log("writeTo", "1")
+        Logger.log("writeTo", "1")
         val bufferedSink = Okio.buffer(sink(sink))
         requestBody.writeTo(bufferedSink)
         bufferedSink.flush()

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.renvato.go.api.dto.UserSession;
 import com.renvato.go.api.entity.common.Tags;
 import com.renvato.go.common.BaseApplication;
-import com.renvato.go.common.util.log.Logger2;
+import com.renvato.go.common.util.log.Logger;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.umeng.analytics.MobclickAgent;
@@ -136,7 +136,7 @@ public class EventTracker {
         JsonObject requestJson = new JsonObject();
         requestJson.add("data", dataJson);
         requestJson.addProperty("event", "playVideo");
-        Logger2.log("EventRequest", "playVideo：" + requestJson.toString());
+        Logger.log("EventRequest", "playVideo：" + requestJson.toString());
         return requestJson;
     }
 

@@ -31,7 +31,7 @@ import com.renvato.go.common.intent.IntentNavigator;
 import com.renvato.go.common.mvvm.BaseMvvmRefreshFragment;
 import com.renvato.go.common.mvvm.viewmodel.BaseViewModel;
 import com.renvato.go.common.util.DensityUtil;
-import com.renvato.go.common.util.log.Logger2;
+import com.renvato.go.common.util.log.Logger;
 import com.renvato.go.common.view.InputPopWindow;
 import com.renvato.go.common.view.NetErrorView;
 import com.renvato.go.common.view.NoDataView;
@@ -348,7 +348,7 @@ public class VideoListFragment extends BaseMvvmRefreshFragment<TiktokBean, Video
         vodControlView.setVideoPlayListener(new CompletionListener() {
             @Override
             public void onComplete() {
-                Logger2.log(TAG, "onComplete");
+                Logger.log(TAG, "onComplete");
             }
         });
 
@@ -436,7 +436,7 @@ public class VideoListFragment extends BaseMvvmRefreshFragment<TiktokBean, Video
                         mCurVideoDuration = mVideoView.getDuration();
                         mCurrentPosition = mVideoView.getCurrentPosition();
 
-                        Logger2.log("setProgress", "mCurVideoDuration：" + String.valueOf(mCurVideoDuration));
+                        Logger.log("setProgress", "mCurVideoDuration：" + String.valueOf(mCurVideoDuration));
 
                         // A play event is logged for the departing video only once its position
                         // has reached 1000.

@@ -12,7 +12,7 @@ import com.renvato.go.common.event.SingleLiveEvent;
 import com.renvato.go.common.mvvm.viewmodel.BaseRefreshViewModel;
 import com.renvato.go.common.util.NetUtil;
 import com.renvato.go.common.util.ToastHelper;
-import com.renvato.go.common.util.log.Logger2;
+import com.renvato.go.common.util.log.Logger;
 import com.jalrinix.zuqiudoge.topic.repository.TopicRepository;
 
 import io.reactivex.Observer;
@@ -82,7 +82,7 @@ public class TopicVideoAlbumViewModel extends BaseRefreshViewModel<VideoListData
 
             @Override
             public void onError(Throwable e) {
-                Logger2.log(mTAG, "getVideoList--onError\uff1a" + e.getMessage());
+                Logger.log(mTAG, "getVideoList--onError\uff1a" + e.getMessage());
                 if (isRefreshData) {
                     RxBus.getDefault().post(false, "topic_video_album_refreshing");
                 } else {
@@ -95,7 +95,7 @@ public class TopicVideoAlbumViewModel extends BaseRefreshViewModel<VideoListData
 
             @Override
             public void onComplete() {
-                Logger2.log(mTAG, "getVideoList--onComplete");
+                Logger.log(mTAG, "getVideoList--onComplete");
                 // Completion hides the initial loader and stops both the refresh and load-more
                 // indicators.
                 postShowInitLoadViewEvent(false);

@@ -14,7 +14,7 @@ import com.renvato.go.common.event.SingleLiveEvent;
 import com.renvato.go.common.mvvm.viewmodel.BaseRefreshViewModel;
 import com.renvato.go.common.util.NetUtil;
 import com.renvato.go.common.util.ToastHelper;
-import com.renvato.go.common.util.log.Logger2;
+import com.renvato.go.common.util.log.Logger;
 import com.jalrinix.zuqiudoge.topic.repository.TopicRepository;
 
 import io.reactivex.Observer;
@@ -56,7 +56,7 @@ public class TopicVideoTagViewModel extends BaseRefreshViewModel<VideoListData, 
 
             @Override
             public void onNext(ResultDTO<VideoListData> value) {
-                Logger2.log(mTAG, "getVideoList--onNext");
+                Logger.log(mTAG, "getVideoList--onNext");
                 postShowTransLoadingViewEvent(false);
                 if (isRefreshData) {
                     // Ends the refreshing state for any response, whatever its code.
@@ -88,7 +88,7 @@ public class TopicVideoTagViewModel extends BaseRefreshViewModel<VideoListData, 
 
             @Override
             public void onError(Throwable e) {
-                Logger2.log(mTAG, "getVideoList--onError\uff1a" + e.getMessage());
+                Logger.log(mTAG, "getVideoList--onError\uff1a" + e.getMessage());
                 if (isRefreshData) {
                     RxBus.getDefault().post(false, "topic_video_tag_refreshing");
                 } else {
@@ -102,7 +102,7 @@ public class TopicVideoTagViewModel extends BaseRefreshViewModel<VideoListData, 
 
             @Override
             public void onComplete() {
-                Logger2.log(mTAG, "getVideoList--onComplete");
+                Logger.log(mTAG, "getVideoList--onComplete");
                 postShowInitLoadViewEvent(false);
                 postStopRefreshEvent();
                 postStopLoadMoreEvent();

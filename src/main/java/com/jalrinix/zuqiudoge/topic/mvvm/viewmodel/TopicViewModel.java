@@ -13,7 +13,7 @@ import com.renvato.go.api.entity.topic.TopicListData;
 import com.renvato.go.common.event.EventTracker;
 import com.renvato.go.common.event.SingleLiveEvent;
 import com.renvato.go.common.mvvm.viewmodel.BaseRefreshViewModel;
-import com.renvato.go.common.util.log.Logger2;
+import com.renvato.go.common.util.log.Logger;
 import com.renvato.go.common.util.NetUtil;
 import com.renvato.go.common.util.ToastHelper;
 import com.jalrinix.zuqiudoge.topic.repository.TopicRepository;
@@ -96,7 +96,7 @@ public class TopicViewModel extends BaseRefreshViewModel<TopicListData, TopicRep
 
             @Override
             public void onNext(ResultDTO<TopicListData> dto) {
-                Logger2.log(mTAG, "getVideoList--onNext");
+                Logger.log(mTAG, "getVideoList--onNext");
                 postShowTransLoadingViewEvent(false);
                 if (isRefreshData) {
                     // Posted on every refresh response, whatever the result code. onError posts it
@@ -128,7 +128,7 @@ public class TopicViewModel extends BaseRefreshViewModel<TopicListData, TopicRep
 
             @Override
             public void onError(Throwable e) {
-                Logger2.log(mTAG, "getVideoList--onError：" + e.getMessage());
+                Logger.log(mTAG, "getVideoList--onError：" + e.getMessage());
                 if (isRefreshData) {
                     RxBus.getDefault().post(false, "topic_main_refreshing");
                 } else {
@@ -142,7 +142,7 @@ public class TopicViewModel extends BaseRefreshViewModel<TopicListData, TopicRep
 
             @Override
             public void onComplete() {
-                Logger2.log(mTAG, "getVideoList--onComplete");
+                Logger.log(mTAG, "getVideoList--onComplete");
                 // In RxJava, onComplete never follows onError, so this stop-refresh post is
                 // reached only after a successful stream.
                 postShowInitLoadViewEvent(false);
@@ -157,12 +157,12 @@ public class TopicViewModel extends BaseRefreshViewModel<TopicListData, TopicRep
 
             @Override
             public void onSubscribe(Disposable d) {
-                Logger2.log(mTAG, "getTopicHot--onSubscribe");
+                Logger.log(mTAG, "getTopicHot--onSubscribe");
             }
 
             @Override
             public void onNext(ResultDTO<TopicHot> dto) {
-                Logger2.log(mTAG, "getTopicHot--onNext");
+                Logger.log(mTAG, "getTopicHot--onNext");
                 if (dto.code != 0) {
                     ToastHelper toastHelper = new ToastHelper(getApplication());
                     toastHelper.setText(dto.msg);
@@ -178,12 +178,12 @@ public class TopicViewModel extends BaseRefreshViewModel<TopicListData, TopicRep
 
             @Override
             public void onError(Throwable e) {
-                Logger2.log(mTAG, "getTopicHot--onError：" + e.getMessage());
+                Logger.log(mTAG, "getTopicHot--onError：" + e.getMessage());
             }
 
             @Override
             public void onComplete() {
-                Logger2.log(mTAG, "getTopicHot--onComplete");
+                Logger.log(mTAG, "getTopicHot--onComplete");
             }
         });
     }
@@ -193,12 +193,12 @@ public class TopicViewModel extends BaseRefreshViewModel<TopicListData, TopicRep
         mModel.getTopicTags().subscribe(new Observer<ResultDTO<List<Tags>>>() {
             @Override
             public void onSubscribe(Disposable d) {
-                Logger2.log(mTAG, "getHotTag--onSubscribe");
+                Logger.log(mTAG, "getHotTag--onSubscribe");
             }
 
             @Override
             public void onNext(ResultDTO<List<Tags>> dto) {
-                Logger2.log(mTAG, "getHotTag--onNext");
+                Logger.log(mTAG, "getHotTag--onNext");
                 if (dto.code != 0) {
                     ToastHelper toastHelper = new ToastHelper(getApplication());
                     toastHelper.setText(dto.msg);
@@ -217,12 +217,12 @@ public class TopicViewModel extends BaseRefreshViewModel<TopicListData, TopicRep
                 // Of the two header requests, only this one records a network-exception page on
                 // error.
                 EventTracker.getInstance().trackNetworkExceptionPage(getTagName());
-                Logger2.log(mTAG, "getHotTag--onError：" + e.getMessage());
+                Logger.log(mTAG, "getHotTag--onError：" + e.getMessage());
             }
 
             @Override
             public void onComplete() {
-                Logger2.log(mTAG, "getHotTag--onComplete");
+                Logger.log(mTAG, "getHotTag--onComplete");
             }
         });
     }

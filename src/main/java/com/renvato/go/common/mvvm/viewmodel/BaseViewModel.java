@@ -19,7 +19,7 @@ import com.renvato.go.api.entity.user.User;
 import com.renvato.go.common.event.SingleLiveEvent;
 import com.renvato.go.common.mvvm.model.BaseModel;
 import com.renvato.go.common.util.UserInfoManager;
-import com.renvato.go.common.util.log.Logger2;
+import com.renvato.go.common.util.log.Logger;
 import com.google.gson.JsonObject;
 
 import io.reactivex.Observer;
@@ -250,22 +250,22 @@ public class BaseViewModel<M extends BaseModel> extends AndroidViewModel impleme
         BaseModel.fetchAppConfig().subscribe(new Observer<ResultDTO<AppConfigBean>>() {
             @Override
             public void onError(Throwable e) {
-                Logger2.log(mTAG, "getAppConfig--onError：" + e.getMessage());
+                Logger.log(mTAG, "getAppConfig--onError：" + e.getMessage());
             }
 
             @Override
             public void onComplete() {
-                Logger2.log(mTAG, "getAppConfig--onComplete");
+                Logger.log(mTAG, "getAppConfig--onComplete");
             }
 
             @Override
             public void onSubscribe(Disposable d) {
-                Logger2.log(mTAG, "getAppConfig--onSubscribe");
+                Logger.log(mTAG, "getAppConfig--onSubscribe");
             }
 
             @Override
             public void onNext(ResultDTO<AppConfigBean> dto) {
-                Logger2.log(mTAG, "getAppConfig--onNext");
+                Logger.log(mTAG, "getAppConfig--onNext");
                 // Only code 0 replaces the stored config. Any other code leaves the earlier config
                 // in place.
                 if (dto.code == 0) {
@@ -281,22 +281,22 @@ public class BaseViewModel<M extends BaseModel> extends AndroidViewModel impleme
         BaseModel.fetchAppUpgradeInfo().subscribe(new Observer<ResultDTO<AppUpgradeInfo>>() {
             @Override
             public void onError(Throwable e) {
-                Logger2.log(mTAG, "getAppUpgradeInfo--onError：" + e.getMessage());
+                Logger.log(mTAG, "getAppUpgradeInfo--onError：" + e.getMessage());
             }
 
             @Override
             public void onComplete() {
-                Logger2.log(mTAG, "getAppUpgradeInfo--onComplete");
+                Logger.log(mTAG, "getAppUpgradeInfo--onComplete");
             }
 
             @Override
             public void onSubscribe(Disposable d) {
-                Logger2.log(mTAG, "getAppUpgradeInfo--onSubscribe");
+                Logger.log(mTAG, "getAppUpgradeInfo--onSubscribe");
             }
 
             @Override
             public void onNext(ResultDTO<AppUpgradeInfo> dto) {
-                Logger2.log(mTAG, "getAppUpgradeInfo--onNext");
+                Logger.log(mTAG, "getAppUpgradeInfo--onNext");
                 if (dto.code == 0 && dto.data != null) {
                     // Posted under the tag "app_upgrade_info". Receivers must register with the
                     // same tag.
@@ -313,22 +313,22 @@ public class BaseViewModel<M extends BaseModel> extends AndroidViewModel impleme
         BaseModel.uploadLogRecord(data).subscribe(new Observer<ResultDTO<Integer>>() {
             @Override
             public void onError(Throwable e) {
-                Logger2.log("getLogRecord", "getLogRecord--onError：" + e.getMessage());
+                Logger.log("getLogRecord", "getLogRecord--onError：" + e.getMessage());
             }
 
             @Override
             public void onComplete() {
-                Logger2.log("getLogRecord", "getLogRecord--onComplete");
+                Logger.log("getLogRecord", "getLogRecord--onComplete");
             }
 
             @Override
             public void onSubscribe(Disposable d) {
-                Logger2.log("getLogRecord", "getLogRecord--onSubscribe");
+                Logger.log("getLogRecord", "getLogRecord--onSubscribe");
             }
 
             @Override
             public void onNext(ResultDTO<Integer> dto) {
-                Logger2.log("getLogRecord", "getLogRecord--onNext");
+                Logger.log("getLogRecord", "getLogRecord--onNext");
             }
         });
     }

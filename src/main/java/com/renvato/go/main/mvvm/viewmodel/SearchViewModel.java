@@ -17,7 +17,7 @@ import com.renvato.go.common.callback.RequestCallback;
 import com.renvato.go.common.event.EventTracker;
 import com.renvato.go.common.mvvm.viewmodel.BaseRefreshViewModel;
 import com.renvato.go.common.util.ToastHelper;
-import com.renvato.go.common.util.log.Logger2;
+import com.renvato.go.common.util.log.Logger;
 import com.renvato.go.main.mvvm.model.SearchModel;
 
 import io.reactivex.Observer;
@@ -42,7 +42,7 @@ public class SearchViewModel extends BaseRefreshViewModel<VideoListData, SearchM
         mModel.getHotTags().subscribe(new Observer<ResultDTO<List<Tags>>>() {
             @Override
             public void onSubscribe(Disposable d) {
-                Logger2.log("BaseViewModel", "getHotTag--onSubscribe");
+                Logger.log("BaseViewModel", "getHotTag--onSubscribe");
             }
 
             @Override
@@ -62,13 +62,13 @@ public class SearchViewModel extends BaseRefreshViewModel<VideoListData, SearchM
 
             @Override
             public void onError(Throwable e) {
-                Logger2.log("BaseViewModel", "getHotTag--onError：" + e.getMessage());
+                Logger.log("BaseViewModel", "getHotTag--onError：" + e.getMessage());
                 EventTracker.getInstance().trackNetworkExceptionPage(getTagName());
             }
 
             @Override
             public void onComplete() {
-                Logger2.log("BaseViewModel", "getHotTag--onComplete");
+                Logger.log("BaseViewModel", "getHotTag--onComplete");
             }
         });
     }

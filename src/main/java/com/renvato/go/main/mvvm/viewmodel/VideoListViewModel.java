@@ -16,7 +16,7 @@ import com.renvato.go.common.event.SingleLiveEvent;
 import com.renvato.go.common.mvvm.viewmodel.BaseRefreshViewModel;
 import com.renvato.go.common.util.NetUtil;
 import com.renvato.go.common.util.ToastHelper;
-import com.renvato.go.common.util.log.Logger2;
+import com.renvato.go.common.util.log.Logger;
 import com.renvato.go.R;
 import com.renvato.go.main.mvvm.model.VideoModel;
 
@@ -165,25 +165,25 @@ public class VideoListViewModel extends BaseRefreshViewModel<TiktokVideoUserData
         mModel.getVideoCount().subscribe(new Observer<ResultDTO<Integer>>() {
             @Override
             public void onSubscribe(Disposable d) {
-                Logger2.log("BaseViewModel", "sendTagXXXXX--onSubscribe");
+                Logger.log("BaseViewModel", "sendTagXXXXX--onSubscribe");
             }
 
             @Override
             public void onNext(ResultDTO<Integer> resultDTO) {
                 // The result is only logged; nothing else changes.
-                Logger2.log("BaseViewModel", "sendTagXXXXX--onNext");
+                Logger.log("BaseViewModel", "sendTagXXXXX--onNext");
                 if (resultDTO.code == 0) {
                 }
             }
 
             @Override
             public void onError(Throwable e) {
-                Logger2.log("BaseViewModel", "sendTagXXXXX--onError");
+                Logger.log("BaseViewModel", "sendTagXXXXX--onError");
             }
 
             @Override
             public void onComplete() {
-                Logger2.log("BaseViewModel", "sendTagXXXXX--onComplete");
+                Logger.log("BaseViewModel", "sendTagXXXXX--onComplete");
             }
         });
     }

@@ -10,7 +10,7 @@ import com.renvato.go.common.event.SingleLiveEvent;
 import com.renvato.go.common.mvvm.viewmodel.BaseViewModel;
 import com.renvato.go.common.util.NetUtil;
 import com.renvato.go.common.util.ToastHelper;
-import com.renvato.go.common.util.log.Logger2;
+import com.renvato.go.common.util.log.Logger;
 import com.renvato.go.main.mvvm.model.VideoModel;
 
 import io.reactivex.Observer;
@@ -51,7 +51,7 @@ public class VideoPublishViewModel extends BaseViewModel<VideoModel> {
 
             @Override
             public void onNext(ResultDTO<Integer> resultDTO) {
-                Logger2.log(mTAG, "getVideoList--onNext");
+                Logger.log(mTAG, "getVideoList--onNext");
                 postShowTransLoadingViewEvent(false);
                 if (isRefreshData) {
                     RxBus.getDefault().post(false, "topic_video_tag_refreshing");
@@ -66,7 +66,7 @@ public class VideoPublishViewModel extends BaseViewModel<VideoModel> {
 
             @Override
             public void onError(Throwable e) {
-                Logger2.log(mTAG, "getVideoList--onError：" + e.getMessage());
+                Logger.log(mTAG, "getVideoList--onError：" + e.getMessage());
                 if (isRefreshData) {
                     RxBus.getDefault().post(false, "topic_video_tag_refreshing");
                 } else {
@@ -77,7 +77,7 @@ public class VideoPublishViewModel extends BaseViewModel<VideoModel> {
 
             @Override
             public void onComplete() {
-                Logger2.log(mTAG, "getVideoList--onComplete");
+                Logger.log(mTAG, "getVideoList--onComplete");
                 postShowInitLoadViewEvent(false);
             }
         });
