@@ -35,7 +35,7 @@ import java.util.Map;
  */
 public class BaseViewModel<M extends BaseModel> extends AndroidViewModel implements IBaseViewModel, Consumer<Disposable> {
 
-    public static final String mTAG = "BaseViewModel";
+    public static final String TAG = "BaseViewModel";
 
     // 模型
     protected M mModel;
@@ -250,22 +250,22 @@ public class BaseViewModel<M extends BaseModel> extends AndroidViewModel impleme
         BaseModel.fetchAppConfig().subscribe(new Observer<ResultDTO<AppConfigBean>>() {
             @Override
             public void onError(Throwable e) {
-                Logger.log(mTAG, "getAppConfig--onError：" + e.getMessage());
+                Logger.log(TAG, "getAppConfig--onError：" + e.getMessage());
             }
 
             @Override
             public void onComplete() {
-                Logger.log(mTAG, "getAppConfig--onComplete");
+                Logger.log(TAG, "getAppConfig--onComplete");
             }
 
             @Override
             public void onSubscribe(Disposable d) {
-                Logger.log(mTAG, "getAppConfig--onSubscribe");
+                Logger.log(TAG, "getAppConfig--onSubscribe");
             }
 
             @Override
             public void onNext(ResultDTO<AppConfigBean> dto) {
-                Logger.log(mTAG, "getAppConfig--onNext");
+                Logger.log(TAG, "getAppConfig--onNext");
                 // Only code 0 replaces the stored config. Any other code leaves the earlier config
                 // in place.
                 if (dto.code == 0) {
@@ -281,22 +281,22 @@ public class BaseViewModel<M extends BaseModel> extends AndroidViewModel impleme
         BaseModel.fetchAppUpgradeInfo().subscribe(new Observer<ResultDTO<AppUpgradeInfo>>() {
             @Override
             public void onError(Throwable e) {
-                Logger.log(mTAG, "getAppUpgradeInfo--onError：" + e.getMessage());
+                Logger.log(TAG, "getAppUpgradeInfo--onError：" + e.getMessage());
             }
 
             @Override
             public void onComplete() {
-                Logger.log(mTAG, "getAppUpgradeInfo--onComplete");
+                Logger.log(TAG, "getAppUpgradeInfo--onComplete");
             }
 
             @Override
             public void onSubscribe(Disposable d) {
-                Logger.log(mTAG, "getAppUpgradeInfo--onSubscribe");
+                Logger.log(TAG, "getAppUpgradeInfo--onSubscribe");
             }
 
             @Override
             public void onNext(ResultDTO<AppUpgradeInfo> dto) {
-                Logger.log(mTAG, "getAppUpgradeInfo--onNext");
+                Logger.log(TAG, "getAppUpgradeInfo--onNext");
                 if (dto.code == 0 && dto.data != null) {
                     // Posted under the tag "app_upgrade_info". Receivers must register with the
                     // same tag.
