@@ -446,7 +446,7 @@ public class VideoListFragment extends BaseMvvmRefreshFragment<TiktokBean, Video
                             } else if (videoType == 1) {
                                 EventTracker.getInstance().trackHomeNewBroadcast();
                             }
-                            BaseViewModel.getLogRecord(EventTracker.getInstance().buildPlayVideoEvent(mCurVideoId, mCurTags, mCurrentPosition, false));
+                            BaseViewModel.uploadLogRecord(EventTracker.getInstance().buildPlayVideoEvent(mCurVideoId, mCurTags, mCurrentPosition, false));
                         }
                     }
                     mCurVideoId = liveEvent.get(position).videoDTO.id;
@@ -662,7 +662,7 @@ public class VideoListFragment extends BaseMvvmRefreshFragment<TiktokBean, Video
                     // For types 0 and 1, the duration sent is the one last captured in
                     // onPageSelected, and it may still be null. Only type 2 reads it from the
                     // player here.
-                    BaseViewModel.getLogRecord(EventTracker.getInstance().buildPlayVideoEvent(mCurVideoId, mCurTags, mCurVideoDuration, true));
+                    BaseViewModel.uploadLogRecord(EventTracker.getInstance().buildPlayVideoEvent(mCurVideoId, mCurTags, mCurVideoDuration, true));
                 }
             }
         });
@@ -910,7 +910,7 @@ public class VideoListFragment extends BaseMvvmRefreshFragment<TiktokBean, Video
             if (!TextUtils.isEmpty(mCurVideoId)) {
                 //单个视频播放
                 if (null != mVideoView && mVideoView.getCurrentPosition() >= 1000) {
-                    BaseViewModel.getLogRecord(EventTracker.getInstance().buildPlayVideoEvent(mCurVideoId, mCurTags, mVideoView.getCurrentPosition(), false));
+                    BaseViewModel.uploadLogRecord(EventTracker.getInstance().buildPlayVideoEvent(mCurVideoId, mCurTags, mVideoView.getCurrentPosition(), false));
                 }
             }
         }

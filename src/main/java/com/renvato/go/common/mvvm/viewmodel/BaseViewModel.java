@@ -306,7 +306,7 @@ public class BaseViewModel<M extends BaseModel> extends AndroidViewModel impleme
         });
     }
 
-    public static void getLogRecord(JsonObject data) {
+    public static void uploadLogRecord(JsonObject data) {
         // Switches the shared domain to "log". The other static calls here set "api" again before
         // their own requests.
         DomainConfig.INSTANCE.applyDomain("log");
