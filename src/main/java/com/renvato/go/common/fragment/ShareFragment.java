@@ -155,7 +155,7 @@ public class ShareFragment extends RxDialogFragment implements CancelAdapt, View
             // setMode(1) drops its argument, so the static field is what carries the mode; only
             // WeChat and Moments set it, QQ, Weibo and Qzone leave the previous value.
             ShareBuilder.shareMode = 1;
-            shareBuilder.setPlatform2(SHARE_MEDIA.WEIXIN).setMode(1)
+            shareBuilder.setPlatform(SHARE_MEDIA.WEIXIN).setMode(1)
                     .setListener(new UMShareListener() {
                         @Override
                         public void onStart(SHARE_MEDIA platform) {
@@ -181,7 +181,7 @@ public class ShareFragment extends RxDialogFragment implements CancelAdapt, View
                             toastHelper.setTextRes(R.string.share_cancel);
                             toastHelper.show();
                         }
-                    }).share2(getActivity());
+                    }).share(getActivity());
             dismiss();
         }
         if (i == R.id.wx_circle_share) {
@@ -193,7 +193,7 @@ public class ShareFragment extends RxDialogFragment implements CancelAdapt, View
                 EventTracker.getInstance().trackTopicShare("moments", tagOrTopicId);
             }
             ShareBuilder.shareMode = 1;
-            shareBuilder.setPlatform2(SHARE_MEDIA.WEIXIN_CIRCLE).setMode(1)
+            shareBuilder.setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE).setMode(1)
                     .setListener(new UMShareListener() {
                         @Override
                         public void onStart(SHARE_MEDIA platform) {
@@ -219,7 +219,7 @@ public class ShareFragment extends RxDialogFragment implements CancelAdapt, View
                             toastHelper.setTextRes(R.string.share_cancel);
                             toastHelper.show();
                         }
-                    }).share2(getActivity());
+                    }).share(getActivity());
             dismiss();
         }
         if (i == R.id.qq_share) {
@@ -230,7 +230,7 @@ public class ShareFragment extends RxDialogFragment implements CancelAdapt, View
             } else if ("for_topic_detail_open_share".equals(source)) {
                 EventTracker.getInstance().trackTopicShare("QQ", tagOrTopicId);
             }
-            shareBuilder.setPlatform2(SHARE_MEDIA.QQ).setMode(1)
+            shareBuilder.setPlatform(SHARE_MEDIA.QQ).setMode(1)
                     .setListener(new UMShareListener() {
                         @Override
                         public void onStart(SHARE_MEDIA platform) {
@@ -256,7 +256,7 @@ public class ShareFragment extends RxDialogFragment implements CancelAdapt, View
                             toastHelper.setTextRes(R.string.share_cancel);
                             toastHelper.show();
                         }
-                    }).share2(getActivity());
+                    }).share(getActivity());
             dismiss();
         }
         if (i == R.id.wb_share) {
@@ -267,7 +267,7 @@ public class ShareFragment extends RxDialogFragment implements CancelAdapt, View
             } else if ("for_topic_detail_open_share".equals(source)) {
                 EventTracker.getInstance().trackTopicShare("weibo", tagOrTopicId);
             }
-            shareBuilder.setPlatform2(SHARE_MEDIA.SINA).setMode(1)
+            shareBuilder.setPlatform(SHARE_MEDIA.SINA).setMode(1)
                     .setListener(new UMShareListener() {
                         @Override
                         public void onStart(SHARE_MEDIA platform) {
@@ -293,7 +293,7 @@ public class ShareFragment extends RxDialogFragment implements CancelAdapt, View
                             toastHelper.setTextRes(R.string.share_cancel);
                             toastHelper.show();
                         }
-                    }).share2(getActivity());
+                    }).share(getActivity());
             dismiss();
         }
         if (i == R.id.qq_space_share) {
@@ -304,7 +304,7 @@ public class ShareFragment extends RxDialogFragment implements CancelAdapt, View
             } else if ("for_topic_detail_open_share".equals(source)) {
                 EventTracker.getInstance().trackTopicShare("Qzone", tagOrTopicId);
             }
-            shareBuilder.setPlatform2(SHARE_MEDIA.QZONE).setMode(1)
+            shareBuilder.setPlatform(SHARE_MEDIA.QZONE).setMode(1)
                     .setListener(new UMShareListener() {
                         @Override
                         public void onStart(SHARE_MEDIA platform) {
@@ -330,7 +330,7 @@ public class ShareFragment extends RxDialogFragment implements CancelAdapt, View
                             toastHelper.setTextRes(R.string.share_cancel);
                             toastHelper.show();
                         }
-                    }).share2(getActivity());
+                    }).share(getActivity());
             dismiss();
         }
         if (i == R.id.report_video) {

@@ -11,7 +11,7 @@ import com.umeng.socialize.media.UMWeb;
 
 /**
  * Fluent builder for a web-link share card; each setter returns this so calls can be chained
- * before share2.
+ * before share.
  */
 public class ShareBuilder {
     private String url, title, description, imageUrl;
@@ -48,7 +48,7 @@ public class ShareBuilder {
         return this;
     }
 
-    public ShareBuilder setPlatform2(SHARE_MEDIA platform) {
+    public ShareBuilder setPlatform(SHARE_MEDIA platform) {
         this.platform = platform;
         return this;
     }
@@ -57,7 +57,7 @@ public class ShareBuilder {
      * Builds the card from the fields set so far and sends it to the chosen platform; set the URL
      * and platform before calling.
      */
-    public void share2(Activity activity) {
+    public void share(Activity activity) {
 
         UMWeb web = new UMWeb(url);
         web.setTitle(title);
