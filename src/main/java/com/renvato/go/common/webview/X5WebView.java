@@ -18,7 +18,6 @@ import com.renvato.go.common.util.CacheUtils;
 import com.renvato.go.common.util.StoragePaths;
 import com.tencent.smtt.sdk.CookieManager;
 import com.tencent.smtt.sdk.CookieSyncManager;
-import com.tencent.smtt.sdk.ValueCallback;
 import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
@@ -37,9 +36,9 @@ public class X5WebView extends WebView {
         // Returning true marks every navigation as handled here, so the engine never loads the URL
         // by itself.
         @Override
-        public boolean shouldOverrideUrlLoading(WebView webView, String s) {
+        public boolean shouldOverrideUrlLoading(WebView webView, String url) {
             // 默认在腾讯自己的webview打开页面
-            webView.loadUrl(s);
+            webView.loadUrl(url);
             return true;
         }
     };
@@ -72,8 +71,8 @@ public class X5WebView extends WebView {
     /**
      * Unlike the two-argument constructor, this one installs no client and applies no settings.
      */
-    public X5WebView(Context arg2) {
-        super(createConfigContext(arg2));
+    public X5WebView(Context context) {
+        super(createConfigContext(context));
         setBackgroundColor(85621);
     }
 
@@ -142,7 +141,7 @@ public class X5WebView extends WebView {
         if (Build.VERSION.SDK_INT >= 22) {
             // Using clearCookies code for API >=22
             LogUtils.d("Using clearCookies code for API >=22");
-            CookieManager.getInstance().removeAllCookies((ValueCallback) null);
+            CookieManager.getInstance().removeAllCookies(null);
             CookieManager.getInstance().flush();
         } else {
             // Using clearCookies code for API <22
@@ -165,17 +164,17 @@ public class X5WebView extends WebView {
 
         // Stays empty if building the list throws, for example on a null user. In that case no
         // cookie is written, but the final sync still runs.
-        String[] arrcookies = new String[0];
+        String[] cookies = new String[0];
         CookieManager cookieManager = CookieManager.getInstance();
         // The domain attribute lets each cookie apply to this domain and its subdomains.
-        String[] arrdomains = new String[]{".webapp.example"};
+        String[] domains = new String[]{".webapp.example"};
         cookieManager.setAcceptCookie(true);
         if (Build.VERSION.SDK_INT >= 21) {
-            cookieManager.setAcceptThirdPartyCookies((WebView) this, true);
+            cookieManager.setAcceptThirdPartyCookies(this, true);
         }
         try {
             // Only the nickname is encoded. The other values are written as they are.
-            arrcookies = new String[]{"userId=" + UserSession.getInstance().getUser().id,
+            cookies = new String[]{"userId=" + UserSession.getInstance().getUser().id,
                     "accessToken=" + UserSession.getInstance().getUser().accessToken,
                     "avatarUrl=" + UserSession.getInstance().getUser().avatarUrl,
                     "nickName=" + Uri.encode(UserSession.getInstance().getUser().nickName, "UTF-8"),
@@ -187,15 +186,15 @@ public class X5WebView extends WebView {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        for (int i1 = 0; i1 < arrdomains.length; ++i1) {
-            for (String glue : arrcookies) {
-                String[] arrstring1 = glue.split("=", 2);
+        for (int i = 0; i < domains.length; ++i) {
+            for (String glue : cookies) {
+                String[] parts = glue.split("=", 2);
                 // Only the first "=" splits, so a value holding "=" stays whole; "mobile=" gives an
                 // empty value and becomes "mobile=;domain=.webapp.example;path=/".
-                glue = arrstring1.length == 1 ? arrstring1[0] + "=;domain=" + arrdomains[i1] + ";path=/" : arrstring1[0] + "=" + arrstring1[1] + ";domain=" + arrdomains[i1] + ";path=/";
+                glue = parts.length == 1 ? parts[0] + "=;domain=" + domains[i] + ";path=/" : parts[0] + "=" + parts[1] + ";domain=" + domains[i] + ";path=/";
                 // replaceFirst takes a regex, so "." drops the first character whatever it is.
                 // Here that is the leading dot, which leaves "webapp.example".
-                cookieManager.setCookie(arrdomains[i1].replaceFirst(".", ""), glue);
+                cookieManager.setCookie(domains[i].replaceFirst(".", ""), glue);
             }
         }
 
@@ -213,7 +212,7 @@ public class X5WebView extends WebView {
         JSONObject jsonObject = new JSONObject(data);
         // The JSON text is passed as a quoted JS string literal
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            this.evaluateJavascript("window.localStorage.setItem('appinfo'," + JSONObject.quote(jsonObject.toString()) + ");", (ValueCallback) null);
+            this.evaluateJavascript("window.localStorage.setItem('appinfo'," + JSONObject.quote(jsonObject.toString()) + ");", null);
         } else {
             this.loadUrl("javascript:localStorage.setItem('appinfo'," + JSONObject.quote(jsonObject.toString()) + ");");
         }
@@ -224,7 +223,7 @@ public class X5WebView extends WebView {
         // The listener is notified only after the superclass has handled the scroll.
         super.onScrollChanged(l, t, oldl, oldt);
         if (scrollListener != null) {
-            scrollListener.onScrollChanged2(this, l, t, oldl, oldt);
+            scrollListener.onScrollChanged(this, l, t, oldl, oldt);
         }
     }
 
@@ -233,7 +232,7 @@ public class X5WebView extends WebView {
     }
 
     public interface ScrollViewListener {
-        void onScrollChanged2(WebView v, int l, int t, int oldl, int oldt);
+        void onScrollChanged(WebView v, int l, int t, int oldl, int oldt);
     }
 
 
