@@ -67,7 +67,7 @@ public class BindPhoneActivity extends BaseMvvmActivity<BindPhoneBindingBase, Bi
 
             }
             @Override
-            public void onClick2() {
+            public void onClick() {
                 String phone = mBinding.phoneEdit.getText().toString();
                 // Rejects empty input, input that is not 11 characters long, or input not starting
                 // with "1". No check is made that the characters are digits.

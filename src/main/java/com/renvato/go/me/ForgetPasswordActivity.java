@@ -219,7 +219,7 @@ public class ForgetPasswordActivity extends BaseMvvmActivity<RegisterBindingBase
             }
 
             @Override
-            public void onClick2() {
+            public void onClick() {
                 // 开启倒计时
                 String phoneNo = mEtPhone.getText().toString();
                 // Like the submit check further down, this wants exactly 11 characters starting

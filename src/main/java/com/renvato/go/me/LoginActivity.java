@@ -228,7 +228,7 @@ public class LoginActivity extends BaseMvvmActivity<LoginBindingBase, LoginViewM
             }
 
             @Override
-            public void onClick2() {
+            public void onClick() {
                 //发送短信
                 String phone = mEtPhone.getText().toString();
                 // A number passes only if it has exactly 11 characters and starts with "1".

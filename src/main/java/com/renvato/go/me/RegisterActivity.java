@@ -149,7 +149,7 @@ public class RegisterActivity extends BaseMvvmActivity<RegisterBindingBase, Regi
             }
 
             @Override
-            public void onClick2() {
+            public void onClick() {
                 //判断手机号是否正确
                 String phone = mEtPhone.getText().toString();
                 // A number is accepted when it has exactly 11 characters and starts with "1".

@@ -112,13 +112,13 @@ class CountdownView @JvmOverloads constructor(context: Context?, attrs: Attribut
         fun onTick(time: Long)
         fun onFinish()
         fun onError(error: Throwable)
-        fun onClick2()
+        fun onClick()
     }
 
     init {
         setOnClickListener {
             if (state == 2 && listener != null){
-                listener?.onClick2()
+                listener?.onClick()
             }
         }
         val a = context?.obtainStyledAttributes(attrs, R.styleable.CountdownView)
