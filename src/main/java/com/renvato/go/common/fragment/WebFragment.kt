@@ -82,11 +82,11 @@ abstract class WebFragment : BaseFragment() {
 
     requireView().findViewById<X5WebView>(R.id.webView).setWebChromeClient(object : WebChromeClient() {
 
-      override fun onReceivedTitle(webView: WebView, s: String) {
-        super.onReceivedTitle(webView, s)
-        Log.e("onReceivedTitle", s)
-        requireView().findViewById<TextView>(R.id.webview_title).text = s
-        if (s.contains("404") || s.contains("网页无法打开")) {
+      override fun onReceivedTitle(webView: WebView, title: String) {
+        super.onReceivedTitle(webView, title)
+        Log.e("onReceivedTitle", title)
+        requireView().findViewById<TextView>(R.id.webview_title).text = title
+        if (title.contains("404") || title.contains("网页无法打开")) {
           requireView().findViewById<View>(R.id.include_error).visible()
           if (this@WebFragment.url == ApiUrls.myConcernUrl) {
 
@@ -102,9 +102,9 @@ abstract class WebFragment : BaseFragment() {
         }
       }
 
-      override fun onProgressChanged(view: WebView?, i: Int) {
-        super.onProgressChanged(view, i)
-        if (i == 100) {
+      override fun onProgressChanged(view: WebView?, newProgress: Int) {
+        super.onProgressChanged(view, newProgress)
+        if (newProgress == 100) {
           drawable?.stop()
           requireView().findViewById<ImageView>(R.id.progress_iv).gone()
           when (requireView().findViewById<X5WebView>(R.id.webView).getUrl()) {
@@ -150,8 +150,8 @@ abstract class WebFragment : BaseFragment() {
 
     requireView().findViewById<X5WebView>(R.id.webView).setWebViewClient(object : WebViewClient() {
 
-      override fun onPageFinished(webView: WebView?, s: String?) {
-        super.onPageFinished(webView, s)
+      override fun onPageFinished(webView: WebView?, url: String?) {
+        super.onPageFinished(webView, url)
         if (drawable != null) {
           drawable!!.stop()
         }
@@ -164,10 +164,10 @@ abstract class WebFragment : BaseFragment() {
         LogUtils.d("WebFragment", "onReceivedError-WebResourceRequest:$webResourceRequest")
       }
 
-      override fun onReceivedError(webView: WebView?, i: Int, s: String?,
-                                   s1: String?) {
-        super.onReceivedError(webView, i, s, s1)
-        LogUtils.d("WebFragment", "onReceivedError:$i")
+      override fun onReceivedError(webView: WebView?, errorCode: Int, description: String?,
+                                   failingUrl: String?) {
+        super.onReceivedError(webView, errorCode, description, failingUrl)
+        LogUtils.d("WebFragment", "onReceivedError:$errorCode")
       }
     })
   }
@@ -188,8 +188,8 @@ abstract class WebFragment : BaseFragment() {
         object : RxBus.Callback<String>() {
           override fun onEvent(s: String) {
 
-            val loginDTO: UserSession = UserSession.getInstance()
-            if (loginDTO.isLoggedIn()) {
+            val session: UserSession = UserSession.getInstance()
+            if (session.isLoggedIn()) {
               requireView().findViewById<X5WebView>(R.id.webView).syncCookies()
             } else {
               requireView().findViewById<X5WebView>(R.id.webView).clearCookies()
@@ -225,8 +225,8 @@ abstract class WebFragment : BaseFragment() {
           override fun onEvent(s: String) {
             if (activity != null) {
               activity!!.runOnUiThread {
-                val loginDTO: UserSession = UserSession.getInstance()
-                if (loginDTO.isLoggedIn()) {
+                val session: UserSession = UserSession.getInstance()
+                if (session.isLoggedIn()) {
                   requireView().findViewById<X5WebView>(R.id.webView).loadUrl("javascript:window.zhulu.refreshVideoList()")
                 }
               }
@@ -310,8 +310,8 @@ abstract class WebFragment : BaseFragment() {
             if (activity != null) {
               activity!!.runOnUiThread {
                 requireView().findViewById<X5WebView>(R.id.webView).injectAppInfo()
-                val loginDTO: UserSession = UserSession.getInstance()
-                if (loginDTO.isLoggedIn()) {
+                val session: UserSession = UserSession.getInstance()
+                if (session.isLoggedIn()) {
                   requireView().findViewById<X5WebView>(R.id.webView).syncCookies()
                 } else {
                   requireView().findViewById<X5WebView>(R.id.webView).clearCookies()
@@ -400,8 +400,8 @@ abstract class WebFragment : BaseFragment() {
         drawable!!.start()
         requireView().findViewById<ImageView>(R.id.progress_iv).visible()
       }
-      val loginDTO: UserSession = UserSession.getInstance()
-      if (loginDTO.isLoggedIn()) {
+      val session: UserSession = UserSession.getInstance()
+      if (session.isLoggedIn()) {
         requireView().findViewById<X5WebView>(R.id.webView).syncCookies()
       }
       requireView().findViewById<X5WebView>(R.id.webView).loadUrl(url)
