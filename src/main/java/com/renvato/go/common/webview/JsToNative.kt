@@ -25,9 +25,9 @@ import com.renvato.go.common.util.ToastHelper
 import com.renvato.go.common.util.UserInfoManager
 import com.renvato.go.common.util.Utils
 
-class JsToNative(mContext: Context) {
+class JsToNative(context: Context) {
 
-	val mTAG = "JsToNative"
+	val TAG = "JsToNative"
 
 
 	@JavascriptInterface
@@ -65,8 +65,8 @@ class JsToNative(mContext: Context) {
 	 */
 	@JavascriptInterface
 	fun clearAppCache() {
-		val mActivity = ActivityStack.getInstance().getTopActivity()
-		PermissionChecker.getInstance().request(mActivity, PermissionCallback(mActivity), Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+		val activity = ActivityStack.getInstance().getTopActivity()
+		PermissionChecker.getInstance().request(activity, PermissionCallback(activity), Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
 	}
 
 
@@ -141,9 +141,9 @@ class JsToNative(mContext: Context) {
 	@JavascriptInterface
 	fun updateNickName(nickname: String) {
 		if (isLogin() && nickname.isNotEmpty()) {
-			val mUser = UserSession.getInstance().user
-			mUser.nickName = nickname
-			UserSession.getInstance().user = mUser
+			val user = UserSession.getInstance().user
+			user.nickName = nickname
+			UserSession.getInstance().user = user
 		}
 	}
 
