@@ -17,12 +17,10 @@ import java.io.FileReader
 import java.io.IOException
 import java.net.Inet4Address
 import java.net.Inet6Address
-import java.net.InetAddress
 import java.net.NetworkInterface
 import java.net.SocketException
 import java.text.SimpleDateFormat
 import java.util.Date
-import java.util.Enumeration
 import java.util.UUID
 
 class DeviceUtils {
@@ -78,7 +76,7 @@ class DeviceUtils {
     }
 
 
-    private fun getMmcFiles(files: List<File>): File? {
+    private fun findEmmcCidFile(files: List<File>): File? {
         for (f in files) {
             try {
                 val buf = CharArray(32)
@@ -108,15 +106,14 @@ class DeviceUtils {
             try {
                 // The pattern matches the host dir, then optional /mmcN, optional /mmcN:NNNN and
                 // optional /type, so entries at any of these depths may be passed to
-                // getMmcFiles().
-                val file = getMmcFiles(FileHelper.getFiles(MMC_HOST_DIR, MMC_HOST_DIR + "(/mmc[0-9])?(/mmc[0-9]:([0-9])+)?(/type)?"))
+                // findEmmcCidFile().
+                val file = findEmmcCidFile(FileHelper.getFiles(MMC_HOST_DIR, MMC_HOST_DIR + "(/mmc[0-9])?(/mmc[0-9]:([0-9])+)?(/type)?"))
                 if (file != null) {
                     val buf = CharArray(128)
                     val reader = FileReader(file)
                     val bufLen = reader.read(buf)
                     reader.close()
-                    val mmci = String(buf).trim { it <= ' ' }.substring(0, bufLen - 1)
-                    return mmci
+                    return String(buf).trim { it <= ' ' }.substring(0, bufLen - 1)
                 }
             } catch (e: IOException) {
                 e.printStackTrace()
@@ -135,7 +132,7 @@ class DeviceUtils {
         private fun getUniquePsuedoID(): String? {
             // "35" followed by 13 digits, each a Build field's length mod 10, giving 15
             // characters. For example, a MODEL of "Pixel 7" (length 7) gives the digit 7.
-            var m_szDevIDShort = "35" + Build.BOARD.length % 10 + Build.BRAND.length % 10 +
+            var buildDigits = "35" + Build.BOARD.length % 10 + Build.BRAND.length % 10 +
                     Build.CPU_ABI.length % 10 + Build.DEVICE.length % 10 +
                     Build.DISPLAY.length % 10 + Build.HOST.length % 10 + Build.ID.length % 10 +
                     Build.MANUFACTURER.length % 10 + Build.MODEL.length % 10 +
@@ -145,11 +142,11 @@ class DeviceUtils {
                 // Both halves of the UUID come from String.hashCode(), an Int widened to Long. The
                 // result is stable for a given build and serial.
                 val serial = Build::class.java.getField("SERIAL").get(null).toString()
-                return UUID(m_szDevIDShort.hashCode().toLong(), serial.hashCode().toLong()).toString()
+                return UUID(buildDigits.hashCode().toLong(), serial.hashCode().toLong()).toString()
             } catch (e1: Exception) {
                 // If reading SERIAL fails, the hash of the literal "serial" is used, so the ID
                 // then depends only on the Build fields.
-                return UUID(m_szDevIDShort.hashCode().toLong(), "serial".hashCode().toLong()).toString()
+                return UUID(buildDigits.hashCode().toLong(), "serial".hashCode().toLong()).toString()
             }
 
         }
@@ -159,7 +156,7 @@ class DeviceUtils {
             val serialNo = getSN()
             // Without READ_PHONE_STATE, no telephony values are read; the ID becomes the pseudo ID
             // plus the serial.
-            if (isPower()) {
+            if (lacksPhoneStatePermission()) {
                 devId = getUniquePsuedoID() + "_" + serialNo
             } else {
 
@@ -204,7 +201,7 @@ class DeviceUtils {
         //    获取手机IMEI
         @SuppressLint("MissingPermission")
         fun getDeviceIMEI(): String? {
-            if (isPower()) {
+            if (lacksPhoneStatePermission()) {
                 return getUniquePsuedoID()
             } else {
                 try {
@@ -297,10 +294,10 @@ class DeviceUtils {
             if (info != null && info.isConnected) {
                 if (info.type == ConnectivityManager.TYPE_MOBILE) {//当前使用2G/3G/4G网络
                     try {
-                        val en = NetworkInterface.getNetworkInterfaces() as Enumeration<NetworkInterface>
+                        val en = NetworkInterface.getNetworkInterfaces()
                         while (en.hasMoreElements()) {
                             val networkInterface = en.nextElement()
-                            val enIp = networkInterface.inetAddresses as Enumeration<InetAddress>
+                            val enIp = networkInterface.inetAddresses
                             while (enIp.hasMoreElements()) {
                                 val inetAddress = enIp.nextElement()
                                 // Takes the first non-loopback IPv4 address of any interface, not
@@ -319,7 +316,7 @@ class DeviceUtils {
                     val wifiManager = BaseApplication.getInstance()!!.getSystemService(Context.WIFI_SERVICE) as WifiManager
                     val wifiInfo = wifiManager.connectionInfo//当前使用的wifi网络
                     val ipAddress = wifiInfo.ipAddress//得到IPV4地址
-                    ipConfig = initIP2StringIP(ipAddress)
+                    ipConfig = intToIp(ipAddress)
                     return ipConfig
                 }
             } else {
@@ -334,7 +331,7 @@ class DeviceUtils {
         }
 
         //转换ip2string
-        private fun initIP2StringIP(ip: Int): String {
+        private fun intToIp(ip: Int): String {
             // The int holds the address with its first octet in the low byte. For example,
             // 0x0100A8C0 gives 192.168.0.1.
             return (ip and 0xFF).toString() + "." +
@@ -354,10 +351,10 @@ class DeviceUtils {
             if (info != null && info.isConnected) {
                 if (info.type == ConnectivityManager.TYPE_MOBILE) {//当前使用2G/3G/4G网络
                     try {
-                        val en = NetworkInterface.getNetworkInterfaces() as Enumeration<NetworkInterface>
+                        val en = NetworkInterface.getNetworkInterfaces()
                         while (en.hasMoreElements()) {
                             val networkInterface = en.nextElement()
-                            val enIp = networkInterface.inetAddresses as Enumeration<InetAddress>
+                            val enIp = networkInterface.inetAddresses
                             while (enIp.hasMoreElements()) {
                                 val inetAddress = enIp.nextElement()
                                 if (!inetAddress.isLoopbackAddress && inetAddress is Inet6Address) {
@@ -387,7 +384,7 @@ class DeviceUtils {
 
 
         //    未授予读取手机状态权限时返回 true
-        private fun isPower(): Boolean {
+        private fun lacksPhoneStatePermission(): Boolean {
             return ContextCompat.checkSelfPermission(BaseApplication.getInstance()!!,
                 Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED
         }
@@ -412,8 +409,7 @@ class DeviceUtils {
         // A new formatter per call because SimpleDateFormat is not thread-safe. It uses the
         // default locale, and an invalid pattern throws IllegalArgumentException.
         val formatter: SimpleDateFormat = SimpleDateFormat(pattern)
-        val dateString: String = formatter.format(currentTime)
-        return dateString
+        return formatter.format(currentTime)
     }
 
 
