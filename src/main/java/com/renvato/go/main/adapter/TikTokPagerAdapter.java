@@ -21,7 +21,7 @@ import com.renvato.go.api.entity.common.Tags;
 import com.renvato.go.api.entity.main.TiktokBean;
 import com.renvato.go.api.entity.main.TiktokUserBean;
 import com.renvato.go.api.entity.main.TiktokVideoUserData;
-import com.renvato.go.common.dialog.BottmoMorePopView;
+import com.renvato.go.common.dialog.BottomMorePopView;
 import com.renvato.go.common.event.EventTracker;
 import com.renvato.go.common.glide.GlideUtils;
 import com.renvato.go.common.intent.IntentNavigator;
@@ -262,7 +262,7 @@ public class TikTokPagerAdapter extends PagerAdapter {
 
         viewHolder.moreView.setOnClickListener(view -> {
             // A new popup is built on every tap of the more button.
-            BasePopupView mPopupview = new BottmoMorePopView(context);
+            BasePopupView mPopupview = new BottomMorePopView(context);
             XPopup.Builder popupBuilder = new XPopup.Builder(context);
             popupBuilder.hasStatusBarShadow(true);
             popupBuilder.autoOpenSoftInput(Boolean.valueOf(true));

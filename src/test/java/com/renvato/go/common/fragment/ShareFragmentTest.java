@@ -31,7 +31,7 @@ import com.renvato.go.api.config.DomainConfig;
 import com.renvato.go.api.dto.ResultDTO;
 import com.renvato.go.api.entity.main.CommonCount;
 import com.renvato.go.api.entity.main.TiktokVideoUserData;
-import com.renvato.go.common.dialog.BottmoMorePopView;
+import com.renvato.go.common.dialog.BottomMorePopView;
 import com.renvato.go.common.share.ShareBuilder;
 import com.renvato.go.common.util.StoragePaths;
 import com.renvato.go.main.mvvm.model.VideoModel;
@@ -252,7 +252,7 @@ public class ShareFragmentTest {
 
     @Test
     public void moreSheetOpens() {
-        BasePopupView more = new BottmoMorePopView(activity);
+        BasePopupView more = new BottomMorePopView(activity);
         new XPopup.Builder(activity).asCustom(more).show();
         TestApp.await(() -> true);
 

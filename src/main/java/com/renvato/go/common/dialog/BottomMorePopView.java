@@ -8,9 +8,9 @@ import com.blankj.utilcode.util.ConvertUtils;
 import com.renvato.go.R;
 import com.lxj.xpopup.core.BottomPopupView;
 
-public class BottmoMorePopView extends BottomPopupView {
+public class BottomMorePopView extends BottomPopupView {
 
-    public BottmoMorePopView(@NonNull Context context) {
+    public BottomMorePopView(@NonNull Context context) {
         super(context);
     }
 
