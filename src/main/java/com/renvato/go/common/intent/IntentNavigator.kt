@@ -26,22 +26,22 @@ object IntentNavigator {
      * Opens the system settings page for this app.
      */
     fun openAppSettings(context: Context) {
-        val localIntent = Intent()
+        val intent = Intent()
         // Needed because the context may not be an Activity.
-        localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         val sdkVersion = Build.VERSION.SDK_INT
         // From API 9 the details screen takes the app as a "package" URI.
         if (sdkVersion >= 9) {
-            localIntent.action = "android.settings.APPLICATION_DETAILS_SETTINGS"
-            localIntent.data = Uri.fromParts("package", context.packageName, null)
+            intent.action = "android.settings.APPLICATION_DETAILS_SETTINGS"
+            intent.data = Uri.fromParts("package", context.packageName, null)
         } else if (sdkVersion <= 8) {
             // Up to API 8 the settings activity is named directly and gets the package name as an
             // extra.
-            localIntent.action = Intent.ACTION_VIEW
-            localIntent.setClassName("com.android.settings", "com.android.settings.InstalledAppDetails")
-            localIntent.putExtra("com.android.settings.ApplicationPkgName", context.packageName)
+            intent.action = Intent.ACTION_VIEW
+            intent.setClassName("com.android.settings", "com.android.settings.InstalledAppDetails")
+            intent.putExtra("com.android.settings.ApplicationPkgName", context.packageName)
         }
-        context.startActivity(localIntent)
+        context.startActivity(intent)
     }
 
     fun openLogin() {
