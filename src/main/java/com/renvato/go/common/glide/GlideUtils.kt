@@ -79,12 +79,12 @@ object GlideUtils {
     /**
      * Same as the activity overload, but the only check is that the context is not null.
      */
-    fun loadUrl(mContext: Context?, url: String, view: ImageView, resId: Int) {
+    fun loadUrl(context: Context?, url: String, view: ImageView, resId: Int) {
         if (url.isNotEmpty()) {
-            if (mContext != null) {
+            if (context != null) {
                 val factory = DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build()
                 val options = RequestOptions().placeholder(resId).error(resId).diskCacheStrategy(DiskCacheStrategy.ALL)
-                Glide.with(mContext.applicationContext).load(url).transition(DrawableTransitionOptions.withCrossFade(factory)).apply(options).into(view)
+                Glide.with(context.applicationContext).load(url).transition(DrawableTransitionOptions.withCrossFade(factory)).apply(options).into(view)
             }
         } else {
             view.setImageResource(resId)
@@ -92,17 +92,17 @@ object GlideUtils {
     }
 
     /**
-     * Uses mContext itself, not its application context, so the request follows that context's
+     * Uses context itself, not its application context, so the request follows that context's
      * lifecycle.
      */
-    fun loadUrlSimpleTarget(mContext: Context?, url: String, view: ImageView, resId: Int, roundingRadius: Int) {
+    fun loadUrlSimpleTarget(context: Context?, url: String, view: ImageView, resId: Int, roundingRadius: Int) {
         if (url.isNotEmpty()) {
-            if (mContext != null) {
+            if (context != null) {
                 DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build()
                 val options = RequestOptions.bitmapTransform(RoundedCorners(roundingRadius)).placeholder(resId).error(resId).priority(Priority.HIGH).diskCacheStrategy(DiskCacheStrategy.ALL)
                 // The target only handles a ready bitmap, so the placeholder and error images are
                 // never put on the view.
-                Glide.with(mContext).asBitmap().load(url).apply(options).into(object : SimpleTarget<Bitmap>() {
+                Glide.with(context).asBitmap().load(url).apply(options).into(object : SimpleTarget<Bitmap>() {
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                         view.setImageBitmap(resource)
                     }
