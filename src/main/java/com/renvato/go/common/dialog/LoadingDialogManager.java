@@ -49,9 +49,9 @@ public class LoadingDialogManager {
      * It is shown only when the context is an Activity that is not destroyed. Otherwise the
      * unshown dialog is still stored and returned.
      */
-    public Dialog show(Context mDataBindingActivity) {
-        if (mDataBindingActivity != null) {
-            LayoutInflater inflater = LayoutInflater.from(mDataBindingActivity);
+    public Dialog show(Context context) {
+        if (context != null) {
+            LayoutInflater inflater = LayoutInflater.from(context);
             View loadingDialog = inflater.inflate(R.layout.base_loading_dialog, null);//得到加载view
             LinearLayout layout = loadingDialog.findViewById(R.id.rl_parent);
             TextView textView = loadingDialog.findViewById(R.id.text);
@@ -63,7 +63,7 @@ public class LoadingDialogManager {
             }
 
             if (dialog != null && dialog.isShowing()) dialog.dismiss();
-            dialog = new Dialog(mDataBindingActivity, R.style.DialogStyle);//创建自定义样式dialog
+            dialog = new Dialog(context, R.style.DialogStyle);//创建自定义样式dialog
             dialog.setCancelable(true);//可以用“返回键”取消
             dialog.setCanceledOnTouchOutside(true);
             dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -83,7 +83,7 @@ public class LoadingDialogManager {
             window.setGravity(Gravity.CENTER);
             window.setAttributes(lp);
             window.setWindowAnimations(R.style.PopWindowAnimStyle);
-            if (mDataBindingActivity instanceof Activity && !((Activity) mDataBindingActivity).isDestroyed()) {
+            if (context instanceof Activity && !((Activity) context).isDestroyed()) {
                 dialog.show();
             }
         }
