@@ -86,14 +86,14 @@ public class ActivityStack {
             return;
         } else {
             Iterator<WeakReference<Activity>> iterator = activities.iterator();
-            Activity a;
+            Activity stacked;
             while (iterator.hasNext()){
-                a = iterator.next().get();
-                if(a == null) {
+                stacked = iterator.next().get();
+                if(stacked == null) {
                     iterator.remove();
                     continue;
                 }
-                if(a == activity){
+                if(stacked == activity){
                     iterator.remove();
                 }
             }
