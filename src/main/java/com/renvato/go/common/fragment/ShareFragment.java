@@ -129,8 +129,8 @@ public class ShareFragment extends RxDialogFragment implements CancelAdapt, View
         // Only the five share buttons build a builder; every other button leaves this null and
         // never touches it.
         ShareBuilder shareBuilder = null;
-        int i = v.getId();
-        if (i == R.id.wx_share || i == R.id.wx_circle_share || i == R.id.wb_share || i == R.id.qq_share || i == R.id.qq_space_share) {
+        int id = v.getId();
+        if (id == R.id.wx_share || id == R.id.wx_circle_share || id == R.id.wb_share || id == R.id.qq_share || id == R.id.qq_space_share) {
             // With no share data the share buttons do nothing at all, not even tracking, until
             // setVideoData or setShareInfo supplies it.
             if (shareInfo == null) {
@@ -142,7 +142,7 @@ public class ShareFragment extends RxDialogFragment implements CancelAdapt, View
                     .setUrl(shareInfo.shareUrl)
                     .setImageUrl(shareInfo.shareImageUrl);
         }
-        if (i == R.id.wx_share) {
+        if (id == R.id.wx_share) {
             if ("for_home_open_share".equals(source)) {
                 // The home source dereferences videoData.videoDTO, so it needs setVideoData with a
                 // video before any button is clicked.
@@ -184,7 +184,7 @@ public class ShareFragment extends RxDialogFragment implements CancelAdapt, View
                     }).share(getActivity());
             dismiss();
         }
-        if (i == R.id.wx_circle_share) {
+        if (id == R.id.wx_circle_share) {
             if ("for_home_open_share".equals(source)) {
                 EventTracker.getInstance().trackHomeAction("moments", videoData.videoDTO.id);
             } else if ("for_tag_open_share".equals(source)) {
@@ -222,7 +222,7 @@ public class ShareFragment extends RxDialogFragment implements CancelAdapt, View
                     }).share(getActivity());
             dismiss();
         }
-        if (i == R.id.qq_share) {
+        if (id == R.id.qq_share) {
             if ("for_home_open_share".equals(source)) {
                 EventTracker.getInstance().trackHomeAction("QQ", videoData.videoDTO.id);
             } else if ("for_tag_open_share".equals(source)) {
@@ -259,7 +259,7 @@ public class ShareFragment extends RxDialogFragment implements CancelAdapt, View
                     }).share(getActivity());
             dismiss();
         }
-        if (i == R.id.wb_share) {
+        if (id == R.id.wb_share) {
             if ("for_home_open_share".equals(source)) {
                 EventTracker.getInstance().trackHomeAction("weibo", videoData.videoDTO.id);
             } else if ("for_tag_open_share".equals(source)) {
@@ -296,7 +296,7 @@ public class ShareFragment extends RxDialogFragment implements CancelAdapt, View
                     }).share(getActivity());
             dismiss();
         }
-        if (i == R.id.qq_space_share) {
+        if (id == R.id.qq_space_share) {
             if ("for_home_open_share".equals(source)) {
                 EventTracker.getInstance().trackHomeAction("Qzone", videoData.videoDTO.id);
             } else if ("for_tag_open_share".equals(source)) {
@@ -333,13 +333,13 @@ public class ShareFragment extends RxDialogFragment implements CancelAdapt, View
                     }).share(getActivity());
             dismiss();
         }
-        if (i == R.id.report_video) {
+        if (id == R.id.report_video) {
             if ("for_home_open_share".equals(source)) {
                 EventTracker.getInstance().trackHomeAction("report", videoData.videoDTO.id);
             }
         }
         // Tracking runs before the URL check, so a click is counted even when nothing is copied.
-        if (i == R.id.copy_url) {
+        if (id == R.id.copy_url) {
             if ("for_home_open_share".equals(source)) {
                 EventTracker.getInstance().trackHomeAction("copyLink", videoData.videoDTO.id);
             }
@@ -356,12 +356,12 @@ public class ShareFragment extends RxDialogFragment implements CancelAdapt, View
             toastHelper.setText(success);
             toastHelper.show();
         }
-        if (i == R.id.collect) {
+        if (id == R.id.collect) {
             if ("for_home_open_share".equals(source)) {
                 EventTracker.getInstance().trackHomeAction("collect", videoData.videoDTO.id);
             }
         }
-        if (i == R.id.save_video) {
+        if (id == R.id.save_video) {
             if ("for_home_open_share".equals(source)) {
                 EventTracker.getInstance().trackHomeAction("save", videoData.videoDTO.id);
             }
@@ -369,7 +369,7 @@ public class ShareFragment extends RxDialogFragment implements CancelAdapt, View
             // 1234567890123.mp4 once the URL's extension is added.
             saveVideo(String.valueOf(System.currentTimeMillis()));
         }
-        if (i == R.id.save_gif) {
+        if (id == R.id.save_gif) {
             if ("for_home_open_share".equals(source)) {
                 EventTracker.getInstance().trackHomeAction("saveToGif", videoData.videoDTO.id);
             }
@@ -465,10 +465,10 @@ public class ShareFragment extends RxDialogFragment implements CancelAdapt, View
                     });
                     // Same extension rule as downloadVideo, e.g. ".../clip.mp4" gives ".mp4"; both
                     // must agree or the encoder is pointed at a file that was never written.
-                    String videoFilePath = videoData.videoDTO.url.substring(videoData.videoDTO.url.lastIndexOf("."));
+                    String extension = videoData.videoDTO.url.substring(videoData.videoDTO.url.lastIndexOf("."));
                     // The range runs from 0 to videoDTO.time times 1000 in steps of 1000, e.g.
                     // time 15 gives an end of 15000.
-                    boolean encodeResult = gifVideoEncoder.encode(StoragePaths.storageDir + File.separator + fileName + videoFilePath, 0L, videoData.videoDTO.time * 1000, 1000L);
+                    boolean encodeResult = gifVideoEncoder.encode(StoragePaths.storageDir + File.separator + fileName + extension, 0L, videoData.videoDTO.time * 1000, 1000L);
 
                     // Only a finished GIF is handed to the media scanner.
                     if (encodeResult) {
@@ -537,16 +537,16 @@ public class ShareFragment extends RxDialogFragment implements CancelAdapt, View
         HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
 
         InputStream inputStream = urlConnection.getInputStream();
-        File targetFile = new File(StoragePaths.storageDir);
+        File targetDir = new File(StoragePaths.storageDir);
         // Creates the storage directory on first use so the write below has a parent.
-        if (!targetFile.exists()) {
-            targetFile.mkdirs();
+        if (!targetDir.exists()) {
+            targetDir.mkdirs();
         }
         // The extension is everything from the last "." in the URL; a URL with no "." makes
         // substring(-1) throw StringIndexOutOfBoundsException.
-        String videoFilePath = videoData.videoDTO.url.substring(videoData.videoDTO.url.lastIndexOf("."));
+        String extension = videoData.videoDTO.url.substring(videoData.videoDTO.url.lastIndexOf("."));
 
-        File videoTargetFile = new File(targetFile.getAbsolutePath() + File.separator + fileName + videoFilePath);
+        File videoTargetFile = new File(targetDir.getAbsolutePath() + File.separator + fileName + extension);
         boolean success = FileIOUtils.writeFileFromIS(videoTargetFile, inputStream);
         // The media scanner broadcast lets the saved file show up in the gallery; it is sent only
         // after a successful write.
