@@ -484,7 +484,7 @@ public class WebViewActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String message) {
+            public void onDraftChanged(String message) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

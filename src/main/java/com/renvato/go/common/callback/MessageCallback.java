@@ -1,12 +1,12 @@
 package com.renvato.go.common.callback;
 
 /**
- * Callback with separate paths for normal message text and error text.
+ * Callback of the comment input: the text to send, and the draft after each change.
  */
 public interface MessageCallback {
 
     void onMessage(String message);
 
-    void onError(String error);
+    void onDraftChanged(String draft);
 
 }

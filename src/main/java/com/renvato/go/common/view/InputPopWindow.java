@@ -16,7 +16,7 @@ import com.renvato.go.common.callback.MessageCallback;
 
 /**
  * The native comment input: a bottom popup with an edit field and a send button. Send hands the
- * text to the listener's onMessage; every change of the draft goes to its onError.
+ * text to the listener's onMessage; every change of the draft goes to its onDraftChanged.
  */
 public class InputPopWindow extends BottomPopupView {
     private EditText editText;
@@ -56,7 +56,7 @@ public class InputPopWindow extends BottomPopupView {
             @Override
             public void afterTextChanged(Editable s) {
                 if (listener != null) {
-                    listener.onError(s.toString());
+                    listener.onDraftChanged(s.toString());
                 }
             }
         });

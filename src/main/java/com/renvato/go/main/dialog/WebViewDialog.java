@@ -350,7 +350,7 @@ public class WebViewDialog extends BottomPopupView {
       }
 
       @Override
-      public void onError(final String msg) {
+      public void onDraftChanged(final String msg) {
         activity.runOnUiThread(
         new Runnable() {
           @Override

@@ -188,7 +188,7 @@ public class VideoListFragment extends BaseMvvmRefreshFragment<TiktokBean, Video
 
 
             @Override
-            public void onError(String message) {
+            public void onDraftChanged(String message) {
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
