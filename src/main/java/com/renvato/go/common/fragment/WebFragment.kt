@@ -65,8 +65,8 @@ abstract class WebFragment : BaseFragment() {
         && requireContext().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0) {
       WebView.setWebContentsDebuggingEnabled(true)
     }
-    if (Build.VERSION.SDK_INT >= 21) {
-      settings.setMixedContentMode(2) //http和https混合内容使用兼容模式
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+      settings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE) //http和https混合内容使用兼容模式
     }
     requireView().findViewById<X5WebView>(R.id.webView).requestFocus()
     requireView().findViewById<X5WebView>(R.id.webView).setWebViewClient(object : WebViewClient() {

@@ -31,10 +31,10 @@ object IntentNavigator {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         val sdkVersion = Build.VERSION.SDK_INT
         // From API 9 the details screen takes the app as a "package" URI.
-        if (sdkVersion >= 9) {
+        if (sdkVersion >= Build.VERSION_CODES.GINGERBREAD) {
             intent.action = "android.settings.APPLICATION_DETAILS_SETTINGS"
             intent.data = Uri.fromParts("package", context.packageName, null)
-        } else if (sdkVersion <= 8) {
+        } else if (sdkVersion <= Build.VERSION_CODES.FROYO) {
             // Up to API 8 the settings activity is named directly and gets the package name as an
             // extra.
             intent.action = Intent.ACTION_VIEW

@@ -47,7 +47,7 @@ public class NetworkManager {
                 main.post(() -> post(NetType.NONE));
             }
         };
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             connectivityManager.registerDefaultNetworkCallback(callback);
         } else {
             connectivityManager.registerNetworkCallback(new NetworkRequest.Builder().build(), callback);

@@ -61,7 +61,7 @@ public class X5WebView extends WebView {
      * other version gets the caller's context unchanged.
      */
     public static Context createConfigContext(Context context) {
-        if (Build.VERSION.SDK_INT >= 21 && Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return context.createConfigurationContext(new Configuration());
         } else {
             return context;
@@ -138,7 +138,7 @@ public class X5WebView extends WebView {
      * built from the application context.
      */
     public void clearCookies() {
-        if (Build.VERSION.SDK_INT >= 22) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             // Using clearCookies code for API >=22
             LogUtils.d("Using clearCookies code for API >=22");
             CookieManager.getInstance().removeAllCookies(null);
@@ -158,7 +158,7 @@ public class X5WebView extends WebView {
     }
 
     public void syncCookies() {
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             CookieSyncManager.createInstance(BaseApplication.getInstance());
         }
 
@@ -169,7 +169,7 @@ public class X5WebView extends WebView {
         // The domain attribute lets each cookie apply to this domain and its subdomains.
         String[] domains = new String[]{".webapp.example"};
         cookieManager.setAcceptCookie(true);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             cookieManager.setAcceptThirdPartyCookies(this, true);
         }
         try {
@@ -187,18 +187,18 @@ public class X5WebView extends WebView {
             e.printStackTrace();
         }
         for (int i = 0; i < domains.length; ++i) {
-            for (String glue : cookies) {
-                String[] parts = glue.split("=", 2);
+            for (String cookie : cookies) {
+                String[] parts = cookie.split("=", 2);
                 // Only the first "=" splits, so a value holding "=" stays whole; "mobile=" gives an
                 // empty value and becomes "mobile=;domain=.webapp.example;path=/".
-                glue = parts.length == 1 ? parts[0] + "=;domain=" + domains[i] + ";path=/" : parts[0] + "=" + parts[1] + ";domain=" + domains[i] + ";path=/";
+                cookie = parts.length == 1 ? parts[0] + "=;domain=" + domains[i] + ";path=/" : parts[0] + "=" + parts[1] + ";domain=" + domains[i] + ";path=/";
                 // replaceFirst takes a regex, so "." drops the first character whatever it is.
                 // Here that is the leading dot, which leaves "webapp.example".
-                cookieManager.setCookie(domains[i].replaceFirst(".", ""), glue);
+                cookieManager.setCookie(domains[i].replaceFirst(".", ""), cookie);
             }
         }
 
-        if (Build.VERSION.SDK_INT < 21) CookieSyncManager.getInstance().sync(); else cookieManager.flush();
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) CookieSyncManager.getInstance().sync(); else cookieManager.flush();
     }
 
     /**
