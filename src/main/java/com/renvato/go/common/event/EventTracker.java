@@ -219,7 +219,7 @@ public class EventTracker {
     /**
      * 视频-分享-点击类型
      */
-    public void trackHomeAction(String type, String videoId) {
+    public void trackVideoShareApproach(String type, String videoId) {
         Map<String, Object> eventContent = new HashMap<>(1);
         eventContent.put("type", type);
         if (UserSession.getInstance().getUser() == null) {

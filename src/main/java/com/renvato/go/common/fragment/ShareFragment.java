@@ -146,7 +146,7 @@ public class ShareFragment extends RxDialogFragment implements CancelAdapt, View
             if ("for_home_open_share".equals(source)) {
                 // The home source dereferences videoData.videoDTO, so it needs setVideoData with a
                 // video before any button is clicked.
-                EventTracker.getInstance().trackHomeAction("wechat", videoData.videoDTO.id);
+                EventTracker.getInstance().trackVideoShareApproach("wechat", videoData.videoDTO.id);
             } else if ("for_tag_open_share".equals(source)) {
                 EventTracker.getInstance().trackTagShare("wechat", tagOrTopicId);
             } else if ("for_topic_detail_open_share".equals(source)) {
@@ -186,7 +186,7 @@ public class ShareFragment extends RxDialogFragment implements CancelAdapt, View
         }
         if (id == R.id.wx_circle_share) {
             if ("for_home_open_share".equals(source)) {
-                EventTracker.getInstance().trackHomeAction("moments", videoData.videoDTO.id);
+                EventTracker.getInstance().trackVideoShareApproach("moments", videoData.videoDTO.id);
             } else if ("for_tag_open_share".equals(source)) {
                 EventTracker.getInstance().trackTagShare("moments", tagOrTopicId);
             } else if ("for_topic_detail_open_share".equals(source)) {
@@ -224,7 +224,7 @@ public class ShareFragment extends RxDialogFragment implements CancelAdapt, View
         }
         if (id == R.id.qq_share) {
             if ("for_home_open_share".equals(source)) {
-                EventTracker.getInstance().trackHomeAction("QQ", videoData.videoDTO.id);
+                EventTracker.getInstance().trackVideoShareApproach("QQ", videoData.videoDTO.id);
             } else if ("for_tag_open_share".equals(source)) {
                 EventTracker.getInstance().trackTagShare("QQ", tagOrTopicId);
             } else if ("for_topic_detail_open_share".equals(source)) {
@@ -261,7 +261,7 @@ public class ShareFragment extends RxDialogFragment implements CancelAdapt, View
         }
         if (id == R.id.wb_share) {
             if ("for_home_open_share".equals(source)) {
-                EventTracker.getInstance().trackHomeAction("weibo", videoData.videoDTO.id);
+                EventTracker.getInstance().trackVideoShareApproach("weibo", videoData.videoDTO.id);
             } else if ("for_tag_open_share".equals(source)) {
                 EventTracker.getInstance().trackTagShare("weibo", tagOrTopicId);
             } else if ("for_topic_detail_open_share".equals(source)) {
@@ -298,7 +298,7 @@ public class ShareFragment extends RxDialogFragment implements CancelAdapt, View
         }
         if (id == R.id.qq_space_share) {
             if ("for_home_open_share".equals(source)) {
-                EventTracker.getInstance().trackHomeAction("Qzone", videoData.videoDTO.id);
+                EventTracker.getInstance().trackVideoShareApproach("Qzone", videoData.videoDTO.id);
             } else if ("for_tag_open_share".equals(source)) {
                 EventTracker.getInstance().trackTagShare("Qzone", tagOrTopicId);
             } else if ("for_topic_detail_open_share".equals(source)) {
@@ -335,13 +335,13 @@ public class ShareFragment extends RxDialogFragment implements CancelAdapt, View
         }
         if (id == R.id.report_video) {
             if ("for_home_open_share".equals(source)) {
-                EventTracker.getInstance().trackHomeAction("report", videoData.videoDTO.id);
+                EventTracker.getInstance().trackVideoShareApproach("report", videoData.videoDTO.id);
             }
         }
         // Tracking runs before the URL check, so a click is counted even when nothing is copied.
         if (id == R.id.copy_url) {
             if ("for_home_open_share".equals(source)) {
-                EventTracker.getInstance().trackHomeAction("copyLink", videoData.videoDTO.id);
+                EventTracker.getInstance().trackVideoShareApproach("copyLink", videoData.videoDTO.id);
             }
             if (videoData == null || videoData.videoDTO == null || TextUtils.isEmpty(videoData.videoDTO.url)) {
                 return;
@@ -358,12 +358,12 @@ public class ShareFragment extends RxDialogFragment implements CancelAdapt, View
         }
         if (id == R.id.collect) {
             if ("for_home_open_share".equals(source)) {
-                EventTracker.getInstance().trackHomeAction("collect", videoData.videoDTO.id);
+                EventTracker.getInstance().trackVideoShareApproach("collect", videoData.videoDTO.id);
             }
         }
         if (id == R.id.save_video) {
             if ("for_home_open_share".equals(source)) {
-                EventTracker.getInstance().trackHomeAction("save", videoData.videoDTO.id);
+                EventTracker.getInstance().trackVideoShareApproach("save", videoData.videoDTO.id);
             }
             // The file name is the current time in milliseconds, e.g. 1234567890123 becomes
             // 1234567890123.mp4 once the URL's extension is added.
@@ -371,7 +371,7 @@ public class ShareFragment extends RxDialogFragment implements CancelAdapt, View
         }
         if (id == R.id.save_gif) {
             if ("for_home_open_share".equals(source)) {
-                EventTracker.getInstance().trackHomeAction("saveToGif", videoData.videoDTO.id);
+                EventTracker.getInstance().trackVideoShareApproach("saveToGif", videoData.videoDTO.id);
             }
             saveGif(String.valueOf(System.currentTimeMillis()));
         }

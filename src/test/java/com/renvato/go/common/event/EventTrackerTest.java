@@ -32,7 +32,7 @@ public class EventTrackerTest {
         EventTracker tracker = EventTracker.getInstance();
 
         tracker.signIn("SMS", user.id);
-        tracker.trackHomeAction("wechat", "v01");
+        tracker.trackVideoShareApproach("wechat", "v01");
         tracker.trackAutoSignin();
         tracker.trackVideoLike();
         tracker.trackSignOff();
