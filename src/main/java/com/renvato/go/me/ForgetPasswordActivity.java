@@ -340,7 +340,7 @@ public class ForgetPasswordActivity extends BaseMvvmActivity<RegisterBindingBase
 
         // The countdown is stopped only while it is still running, after the base class has torn
         // down.
-        if (mBinding.smsCountdown.getCountDowning()) {
+        if (mBinding.smsCountdown.getCountingDown()) {
             mBinding.smsCountdown.stopCountdown();
         }
     }

@@ -570,7 +570,7 @@ public class LoginActivity extends BaseMvvmActivity<LoginBindingBase, LoginViewM
         super.onDestroy();
         // A running countdown is stopped so its timer is not left going after the activity is
         // destroyed.
-        if (mCvSms.getCountDowning()) {
+        if (mCvSms.getCountingDown()) {
             mCvSms.stopCountdown();
         }
     }

@@ -266,7 +266,7 @@ public class RegisterActivity extends BaseMvvmActivity<RegisterBindingBase, Regi
         // The countdown is stopped here so it does not keep ticking against a finished activity.
         super.onDestroy();
         //销毁倒计时
-        if (mCvSms.getCountDowning()) {
+        if (mCvSms.getCountingDown()) {
             mCvSms.stopCountdown();
         }
     }

@@ -55,7 +55,7 @@ public class LoginActivityTest {
         type(login, R.id.et_phone, "13800000001");
         int before = requests();
         tap(login, R.id.cv_sms);
-        assertTrue(((CountdownView) login.findViewById(R.id.cv_sms)).getCountDowning());
+        assertTrue(((CountdownView) login.findViewById(R.id.cv_sms)).getCountingDown());
         String code = smsCode("13800000001", "login", before);
         awaitToast("发送成功");
 
@@ -131,7 +131,7 @@ public class LoginActivityTest {
         type(login, R.id.et_phone, "1380000000");
         tap(login, R.id.cv_sms);
         assertEquals("请先填写有效手机号码", toast());
-        assertFalse(((CountdownView) login.findViewById(R.id.cv_sms)).getCountDowning());
+        assertFalse(((CountdownView) login.findViewById(R.id.cv_sms)).getCountingDown());
         tap(login, R.id.tv_login);
         assertEquals("请先填写有效手机号码", toast());
 

@@ -66,7 +66,7 @@ public class RegisterActivityTest {
         type(register, R.id.et_phone, "1370000000");
         tap(register, R.id.cv_sms);
         assertEquals("请先填写有效手机号码", toast());
-        assertFalse(((CountdownView) register.findViewById(R.id.cv_sms)).getCountDowning());
+        assertFalse(((CountdownView) register.findViewById(R.id.cv_sms)).getCountingDown());
 
         type(register, R.id.et_phone, "13700000008");
         type(register, R.id.et_sms, "123");

@@ -15,8 +15,8 @@ import java.util.concurrent.TimeUnit
 
 class CountdownView @JvmOverloads constructor(context: Context?, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : AppCompatTextView(context, attrs, defStyleAttr) {
 
-    private val unableColor: Int?
-    private val ableColor: Int?
+    private val disabledTextColor: Int?
+    private val enabledTextColor: Int?
 
     private var timeOut: Long? = 20 //秒数
 
@@ -25,7 +25,7 @@ class CountdownView @JvmOverloads constructor(context: Context?, attrs: Attribut
     private var endWords: String? = this.context.getString(R.string.resend)
 
 
-    var countDowning = false
+    var countingDown = false
     private val disableBackground: Drawable?
     private val enableBackground: Drawable?
     private var disposable: Disposable? = null
@@ -36,14 +36,14 @@ class CountdownView @JvmOverloads constructor(context: Context?, attrs: Attribut
     private fun setDisabledState() {
         background = disableBackground
         state = 1
-        setTextColor(unableColor!!)
+        setTextColor(disabledTextColor!!)
     }
 
     private fun setEnabledState() {
         state = 2
         text = endWords
         disposable?.dispose()
-        setTextColor(ableColor!!)
+        setTextColor(enabledTextColor!!)
         background = enableBackground
     }
 
@@ -55,7 +55,7 @@ class CountdownView @JvmOverloads constructor(context: Context?, attrs: Attribut
     @SuppressLint("SetTextI18n")
     fun showCountdown(number: String) {
         text = suffixText + " " + number + "s"
-        setTextColor(unableColor!!)
+        setTextColor(disabledTextColor!!)
     }
 
     fun startCountdown() {
@@ -64,12 +64,12 @@ class CountdownView @JvmOverloads constructor(context: Context?, attrs: Attribut
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<Long> {
                     override fun onComplete() {
-                        countDowning = false
+                        countingDown = false
                     }
 
                     override fun onError(e: Throwable) {
                         listener?.onError(e)
-                        countDowning = false
+                        countingDown = false
                     }
 
                     override fun onNext(t: Long) {
@@ -78,14 +78,14 @@ class CountdownView @JvmOverloads constructor(context: Context?, attrs: Attribut
                                 listener!!.onFinish()
                             }
                             setEnabledState()
-                            countDowning = false
+                            countingDown = false
                         } else {
                             setDisabledState()
                             showCountdown((timeOut!! - t).toString())
                             if (listener != null) {
                                 listener!!.onTick(timeOut!! - t)
                             }
-                            countDowning = true
+                            countingDown = true
                         }
                     }
 
@@ -94,7 +94,7 @@ class CountdownView @JvmOverloads constructor(context: Context?, attrs: Attribut
                         if (listener != null) {
                             listener!!.onStart()
                         }
-                        countDowning = true
+                        countingDown = true
                     }
                 })
     }
@@ -124,8 +124,8 @@ class CountdownView @JvmOverloads constructor(context: Context?, attrs: Attribut
         val attributes = context?.obtainStyledAttributes(attrs, R.styleable.CountdownView)
         disableBackground = attributes?.getDrawable(R.styleable.CountdownView_disableBackground)
         enableBackground = attributes?.getDrawable(R.styleable.CountdownView_enableBackground)
-        unableColor = attributes?.getColor(R.styleable.CountdownView_disabledTextColor, 0)
-        ableColor = attributes?.getColor(R.styleable.CountdownView_enabledTextColor, 0)
+        disabledTextColor = attributes?.getColor(R.styleable.CountdownView_disabledTextColor, 0)
+        enabledTextColor = attributes?.getColor(R.styleable.CountdownView_enabledTextColor, 0)
         val numberColor = attributes?.getColor(R.styleable.CountdownView_numberColor, 0)
         val suffixColor = attributes?.getColor(R.styleable.CountdownView_suffixColor, 0)
         suffixText = attributes?.getString(R.styleable.CountdownView_suffixText)
