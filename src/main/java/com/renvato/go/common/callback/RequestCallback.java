@@ -13,11 +13,11 @@ public abstract class RequestCallback<T extends ResultDTO> implements Observer<T
     private ProgressHandler mHandler;
 
     /**
-     * Without canDismiss no handler is created, so this request never shows or hides the loading
+     * Without showLoading no handler is created, so this request never shows or hides the loading
      * dialog.
      */
-    public RequestCallback(Context context, boolean canDismiss) {
-        if (canDismiss) {
+    public RequestCallback(Context context, boolean showLoading) {
+        if (showLoading) {
             mHandler = new ProgressHandler(context);
         }
     }
