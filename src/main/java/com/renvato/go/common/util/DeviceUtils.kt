@@ -129,7 +129,7 @@ class DeviceUtils {
             return Build.SERIAL
         }
 
-        private fun getUniquePsuedoID(): String? {
+        private fun getUniquePseudoId(): String? {
             // "35" followed by 13 digits, each a Build field's length mod 10, giving 15
             // characters. For example, a MODEL of "Pixel 7" (length 7) gives the digit 7.
             var buildDigits = "35" + Build.BOARD.length % 10 + Build.BRAND.length % 10 +
@@ -157,7 +157,7 @@ class DeviceUtils {
             // Without READ_PHONE_STATE, no telephony values are read; the ID becomes the pseudo ID
             // plus the serial.
             if (lacksPhoneStatePermission()) {
-                devId = getUniquePsuedoID() + "_" + serialNo
+                devId = getUniquePseudoId() + "_" + serialNo
             } else {
 
                 val imsi = getImsi()
@@ -202,7 +202,7 @@ class DeviceUtils {
         @SuppressLint("MissingPermission")
         fun getDeviceIMEI(): String? {
             if (lacksPhoneStatePermission()) {
-                return getUniquePsuedoID()
+                return getUniquePseudoId()
             } else {
                 try {
                     val tm = BaseApplication.getInstance()?.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
