@@ -531,9 +531,7 @@ public class ShareFragment extends RxDialogFragment implements CancelAdapt, View
         if (videoData == null || videoData.videoDTO == null || TextUtils.isEmpty(videoData.videoDTO.url)) {
             return false;
         }
-        String videoUrl = videoData.videoDTO.url;
-
-        URL url = new URL(videoUrl);
+        URL url = new URL(videoData.videoDTO.url);
         HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
 
         InputStream inputStream = urlConnection.getInputStream();
