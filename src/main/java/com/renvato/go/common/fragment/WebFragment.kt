@@ -44,7 +44,7 @@ import com.tencent.smtt.sdk.WebViewClient
  * H5页面使用的fragment
  */
 abstract class WebFragment : BaseFragment() {
-  var drawable: AnimationDrawable? = null
+  var progressAnimation: AnimationDrawable? = null
   private var hidden = false
   var iconMethod: RightIconMethod? = null
   internal var mUploadMessage: ValueCallback<Uri>? = null
@@ -105,7 +105,7 @@ abstract class WebFragment : BaseFragment() {
       override fun onProgressChanged(view: WebView?, newProgress: Int) {
         super.onProgressChanged(view, newProgress)
         if (newProgress == 100) {
-          drawable?.stop()
+          progressAnimation?.stop()
           requireView().findViewById<ImageView>(R.id.progress_iv).gone()
           when (requireView().findViewById<X5WebView>(R.id.webView).getUrl()) {
             ApiUrls.userUrl -> {
@@ -152,8 +152,8 @@ abstract class WebFragment : BaseFragment() {
 
       override fun onPageFinished(webView: WebView?, url: String?) {
         super.onPageFinished(webView, url)
-        if (drawable != null) {
-          drawable!!.stop()
+        if (progressAnimation != null) {
+          progressAnimation!!.stop()
         }
         requireView().findViewById<ImageView>(R.id.progress_iv).gone()
         requireView().findViewById<X5WebView>(R.id.webView).injectAppInfo()
@@ -203,7 +203,7 @@ abstract class WebFragment : BaseFragment() {
           override fun onEvent(s: String) {
             if (activity != null) {
               activity!!.runOnUiThread {
-                drawable?.stop()
+                progressAnimation?.stop()
                 if (requireView().findViewById<ImageView>(R.id.progress_iv) != null) requireView().findViewById<ImageView>(R.id.progress_iv).gone()
               }
             }
@@ -395,9 +395,9 @@ abstract class WebFragment : BaseFragment() {
     } else {
       requireView().findViewById<View>(R.id.include_error).gone()
 
-      drawable = requireView().findViewById<ImageView>(R.id.progress_iv)?.background as AnimationDrawable
-      if (drawable != null) {
-        drawable!!.start()
+      progressAnimation = requireView().findViewById<ImageView>(R.id.progress_iv)?.background as AnimationDrawable
+      if (progressAnimation != null) {
+        progressAnimation!!.start()
         requireView().findViewById<ImageView>(R.id.progress_iv).visible()
       }
       val session: UserSession = UserSession.getInstance()
@@ -437,8 +437,8 @@ abstract class WebFragment : BaseFragment() {
 
   override fun onDestroyView() {
     super.onDestroyView()
-    if (drawable != null) {
-      drawable!!.stop()
+    if (progressAnimation != null) {
+      progressAnimation!!.stop()
       requireView().findViewById<ImageView>(R.id.progress_iv).gone()
     }
   }
