@@ -313,22 +313,22 @@ public class BaseViewModel<M extends BaseModel> extends AndroidViewModel impleme
         BaseModel.uploadLogRecord(data).subscribe(new Observer<ResultDTO<Integer>>() {
             @Override
             public void onError(Throwable e) {
-                Logger.log("getLogRecord", "getLogRecord--onError：" + e.getMessage());
+                Logger.log("uploadLogRecord", "uploadLogRecord--onError：" + e.getMessage());
             }
 
             @Override
             public void onComplete() {
-                Logger.log("getLogRecord", "getLogRecord--onComplete");
+                Logger.log("uploadLogRecord", "uploadLogRecord--onComplete");
             }
 
             @Override
             public void onSubscribe(Disposable d) {
-                Logger.log("getLogRecord", "getLogRecord--onSubscribe");
+                Logger.log("uploadLogRecord", "uploadLogRecord--onSubscribe");
             }
 
             @Override
             public void onNext(ResultDTO<Integer> dto) {
-                Logger.log("getLogRecord", "getLogRecord--onNext");
+                Logger.log("uploadLogRecord", "uploadLogRecord--onNext");
             }
         });
     }
