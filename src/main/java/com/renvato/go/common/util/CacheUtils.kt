@@ -53,17 +53,17 @@ object CacheUtils {
 
 
     /**
-     * @param f 要计算大小
+     * @param dir 要计算大小
      * @return 返回文件的大小
      * @throws Exception
      */
     @Throws(Exception::class)
-    fun getFolderSize(f: File?): Long {
+    fun getFolderSize(dir: File?): Long {
         var size: Long = 0
 
-        if (f != null) {
+        if (dir != null) {
             // A null listing throws here, so calculateCacheSize counts that whole directory as 0.
-            val fileList = f.listFiles()!!
+            val fileList = dir.listFiles()!!
             for (file in fileList) {
                 //如果下面还有文件
                 if (file.isDirectory) {
@@ -83,12 +83,12 @@ object CacheUtils {
      * @return 文件不存在时返回0
      */
     @Throws(Exception::class)
-    private fun getFileSize(f: File): Long {
+    private fun getFileSize(file: File): Long {
         var size: Long = 0
-        if (f.exists()) {
-            val fis = FileInputStream(f)
-            size = fis.available().toLong()
-            fis.close()
+        if (file.exists()) {
+            val stream = FileInputStream(file)
+            size = stream.available().toLong()
+            stream.close()
         }
         return size
     }
