@@ -149,7 +149,7 @@ public class RegisterActivity extends BaseMvvmActivity<RegisterBindingBase, Regi
             }
 
             @Override
-            public void onClick2() {
+            public void onClick() {
                 //判断手机号是否正确
                 String phone = mEtPhone.getText().toString();
                 // A number is accepted when it has exactly 11 characters and starts with "1".
@@ -266,7 +266,7 @@ public class RegisterActivity extends BaseMvvmActivity<RegisterBindingBase, Regi
         // The countdown is stopped here so it does not keep ticking against a finished activity.
         super.onDestroy();
         //销毁倒计时
-        if (mCvSms.getCountDowning()) {
+        if (mCvSms.getCountingDown()) {
             mCvSms.stopCountdown();
         }
     }

@@ -129,8 +129,8 @@ public class ShareFragment extends RxDialogFragment implements CancelAdapt, View
         // Only the five share buttons build a builder; every other button leaves this null and
         // never touches it.
         ShareBuilder shareBuilder = null;
-        int i = v.getId();
-        if (i == R.id.wx_share || i == R.id.wx_circle_share || i == R.id.wb_share || i == R.id.qq_share || i == R.id.qq_space_share) {
+        int id = v.getId();
+        if (id == R.id.wx_share || id == R.id.wx_circle_share || id == R.id.wb_share || id == R.id.qq_share || id == R.id.qq_space_share) {
             // With no share data the share buttons do nothing at all, not even tracking, until
             // setVideoData or setShareInfo supplies it.
             if (shareInfo == null) {
@@ -142,11 +142,11 @@ public class ShareFragment extends RxDialogFragment implements CancelAdapt, View
                     .setUrl(shareInfo.shareUrl)
                     .setImageUrl(shareInfo.shareImageUrl);
         }
-        if (i == R.id.wx_share) {
+        if (id == R.id.wx_share) {
             if ("for_home_open_share".equals(source)) {
                 // The home source dereferences videoData.videoDTO, so it needs setVideoData with a
                 // video before any button is clicked.
-                EventTracker.getInstance().trackHomeAction("wechat", videoData.videoDTO.id);
+                EventTracker.getInstance().trackVideoShareApproach("wechat", videoData.videoDTO.id);
             } else if ("for_tag_open_share".equals(source)) {
                 EventTracker.getInstance().trackTagShare("wechat", tagOrTopicId);
             } else if ("for_topic_detail_open_share".equals(source)) {
@@ -155,7 +155,7 @@ public class ShareFragment extends RxDialogFragment implements CancelAdapt, View
             // setMode(1) drops its argument, so the static field is what carries the mode; only
             // WeChat and Moments set it, QQ, Weibo and Qzone leave the previous value.
             ShareBuilder.shareMode = 1;
-            shareBuilder.setPlatform2(SHARE_MEDIA.WEIXIN).setMode(1)
+            shareBuilder.setPlatform(SHARE_MEDIA.WEIXIN).setMode(1)
                     .setListener(new UMShareListener() {
                         @Override
                         public void onStart(SHARE_MEDIA platform) {
@@ -181,19 +181,19 @@ public class ShareFragment extends RxDialogFragment implements CancelAdapt, View
                             toastHelper.setTextRes(R.string.share_cancel);
                             toastHelper.show();
                         }
-                    }).share2(getActivity());
+                    }).share(getActivity());
             dismiss();
         }
-        if (i == R.id.wx_circle_share) {
+        if (id == R.id.wx_circle_share) {
             if ("for_home_open_share".equals(source)) {
-                EventTracker.getInstance().trackHomeAction("moments", videoData.videoDTO.id);
+                EventTracker.getInstance().trackVideoShareApproach("moments", videoData.videoDTO.id);
             } else if ("for_tag_open_share".equals(source)) {
                 EventTracker.getInstance().trackTagShare("moments", tagOrTopicId);
             } else if ("for_topic_detail_open_share".equals(source)) {
                 EventTracker.getInstance().trackTopicShare("moments", tagOrTopicId);
             }
             ShareBuilder.shareMode = 1;
-            shareBuilder.setPlatform2(SHARE_MEDIA.WEIXIN_CIRCLE).setMode(1)
+            shareBuilder.setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE).setMode(1)
                     .setListener(new UMShareListener() {
                         @Override
                         public void onStart(SHARE_MEDIA platform) {
@@ -219,18 +219,18 @@ public class ShareFragment extends RxDialogFragment implements CancelAdapt, View
                             toastHelper.setTextRes(R.string.share_cancel);
                             toastHelper.show();
                         }
-                    }).share2(getActivity());
+                    }).share(getActivity());
             dismiss();
         }
-        if (i == R.id.qq_share) {
+        if (id == R.id.qq_share) {
             if ("for_home_open_share".equals(source)) {
-                EventTracker.getInstance().trackHomeAction("QQ", videoData.videoDTO.id);
+                EventTracker.getInstance().trackVideoShareApproach("QQ", videoData.videoDTO.id);
             } else if ("for_tag_open_share".equals(source)) {
                 EventTracker.getInstance().trackTagShare("QQ", tagOrTopicId);
             } else if ("for_topic_detail_open_share".equals(source)) {
                 EventTracker.getInstance().trackTopicShare("QQ", tagOrTopicId);
             }
-            shareBuilder.setPlatform2(SHARE_MEDIA.QQ).setMode(1)
+            shareBuilder.setPlatform(SHARE_MEDIA.QQ).setMode(1)
                     .setListener(new UMShareListener() {
                         @Override
                         public void onStart(SHARE_MEDIA platform) {
@@ -256,18 +256,18 @@ public class ShareFragment extends RxDialogFragment implements CancelAdapt, View
                             toastHelper.setTextRes(R.string.share_cancel);
                             toastHelper.show();
                         }
-                    }).share2(getActivity());
+                    }).share(getActivity());
             dismiss();
         }
-        if (i == R.id.wb_share) {
+        if (id == R.id.wb_share) {
             if ("for_home_open_share".equals(source)) {
-                EventTracker.getInstance().trackHomeAction("weibo", videoData.videoDTO.id);
+                EventTracker.getInstance().trackVideoShareApproach("weibo", videoData.videoDTO.id);
             } else if ("for_tag_open_share".equals(source)) {
                 EventTracker.getInstance().trackTagShare("weibo", tagOrTopicId);
             } else if ("for_topic_detail_open_share".equals(source)) {
                 EventTracker.getInstance().trackTopicShare("weibo", tagOrTopicId);
             }
-            shareBuilder.setPlatform2(SHARE_MEDIA.SINA).setMode(1)
+            shareBuilder.setPlatform(SHARE_MEDIA.SINA).setMode(1)
                     .setListener(new UMShareListener() {
                         @Override
                         public void onStart(SHARE_MEDIA platform) {
@@ -293,18 +293,18 @@ public class ShareFragment extends RxDialogFragment implements CancelAdapt, View
                             toastHelper.setTextRes(R.string.share_cancel);
                             toastHelper.show();
                         }
-                    }).share2(getActivity());
+                    }).share(getActivity());
             dismiss();
         }
-        if (i == R.id.qq_space_share) {
+        if (id == R.id.qq_space_share) {
             if ("for_home_open_share".equals(source)) {
-                EventTracker.getInstance().trackHomeAction("Qzone", videoData.videoDTO.id);
+                EventTracker.getInstance().trackVideoShareApproach("Qzone", videoData.videoDTO.id);
             } else if ("for_tag_open_share".equals(source)) {
                 EventTracker.getInstance().trackTagShare("Qzone", tagOrTopicId);
             } else if ("for_topic_detail_open_share".equals(source)) {
                 EventTracker.getInstance().trackTopicShare("Qzone", tagOrTopicId);
             }
-            shareBuilder.setPlatform2(SHARE_MEDIA.QZONE).setMode(1)
+            shareBuilder.setPlatform(SHARE_MEDIA.QZONE).setMode(1)
                     .setListener(new UMShareListener() {
                         @Override
                         public void onStart(SHARE_MEDIA platform) {
@@ -330,18 +330,18 @@ public class ShareFragment extends RxDialogFragment implements CancelAdapt, View
                             toastHelper.setTextRes(R.string.share_cancel);
                             toastHelper.show();
                         }
-                    }).share2(getActivity());
+                    }).share(getActivity());
             dismiss();
         }
-        if (i == R.id.report_video) {
+        if (id == R.id.report_video) {
             if ("for_home_open_share".equals(source)) {
-                EventTracker.getInstance().trackHomeAction("report", videoData.videoDTO.id);
+                EventTracker.getInstance().trackVideoShareApproach("report", videoData.videoDTO.id);
             }
         }
         // Tracking runs before the URL check, so a click is counted even when nothing is copied.
-        if (i == R.id.copy_url) {
+        if (id == R.id.copy_url) {
             if ("for_home_open_share".equals(source)) {
-                EventTracker.getInstance().trackHomeAction("copyLink", videoData.videoDTO.id);
+                EventTracker.getInstance().trackVideoShareApproach("copyLink", videoData.videoDTO.id);
             }
             if (videoData == null || videoData.videoDTO == null || TextUtils.isEmpty(videoData.videoDTO.url)) {
                 return;
@@ -356,22 +356,22 @@ public class ShareFragment extends RxDialogFragment implements CancelAdapt, View
             toastHelper.setText(success);
             toastHelper.show();
         }
-        if (i == R.id.collect) {
+        if (id == R.id.collect) {
             if ("for_home_open_share".equals(source)) {
-                EventTracker.getInstance().trackHomeAction("collect", videoData.videoDTO.id);
+                EventTracker.getInstance().trackVideoShareApproach("collect", videoData.videoDTO.id);
             }
         }
-        if (i == R.id.save_video) {
+        if (id == R.id.save_video) {
             if ("for_home_open_share".equals(source)) {
-                EventTracker.getInstance().trackHomeAction("save", videoData.videoDTO.id);
+                EventTracker.getInstance().trackVideoShareApproach("save", videoData.videoDTO.id);
             }
             // The file name is the current time in milliseconds, e.g. 1234567890123 becomes
             // 1234567890123.mp4 once the URL's extension is added.
             saveVideo(String.valueOf(System.currentTimeMillis()));
         }
-        if (i == R.id.save_gif) {
+        if (id == R.id.save_gif) {
             if ("for_home_open_share".equals(source)) {
-                EventTracker.getInstance().trackHomeAction("saveToGif", videoData.videoDTO.id);
+                EventTracker.getInstance().trackVideoShareApproach("saveToGif", videoData.videoDTO.id);
             }
             saveGif(String.valueOf(System.currentTimeMillis()));
         }
@@ -465,10 +465,10 @@ public class ShareFragment extends RxDialogFragment implements CancelAdapt, View
                     });
                     // Same extension rule as downloadVideo, e.g. ".../clip.mp4" gives ".mp4"; both
                     // must agree or the encoder is pointed at a file that was never written.
-                    String videoFilePath = videoData.videoDTO.url.substring(videoData.videoDTO.url.lastIndexOf("."));
+                    String extension = videoData.videoDTO.url.substring(videoData.videoDTO.url.lastIndexOf("."));
                     // The range runs from 0 to videoDTO.time times 1000 in steps of 1000, e.g.
                     // time 15 gives an end of 15000.
-                    boolean encodeResult = gifVideoEncoder.encode(StoragePaths.storageDir + File.separator + fileName + videoFilePath, 0L, videoData.videoDTO.time * 1000, 1000L);
+                    boolean encodeResult = gifVideoEncoder.encode(StoragePaths.storageDir + File.separator + fileName + extension, 0L, videoData.videoDTO.time * 1000, 1000L);
 
                     // Only a finished GIF is handed to the media scanner.
                     if (encodeResult) {
@@ -531,22 +531,20 @@ public class ShareFragment extends RxDialogFragment implements CancelAdapt, View
         if (videoData == null || videoData.videoDTO == null || TextUtils.isEmpty(videoData.videoDTO.url)) {
             return false;
         }
-        String videoUrl = videoData.videoDTO.url;
-
-        URL url = new URL(videoUrl);
+        URL url = new URL(videoData.videoDTO.url);
         HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
 
         InputStream inputStream = urlConnection.getInputStream();
-        File targetFile = new File(StoragePaths.storageDir);
+        File targetDir = new File(StoragePaths.storageDir);
         // Creates the storage directory on first use so the write below has a parent.
-        if (!targetFile.exists()) {
-            targetFile.mkdirs();
+        if (!targetDir.exists()) {
+            targetDir.mkdirs();
         }
         // The extension is everything from the last "." in the URL; a URL with no "." makes
         // substring(-1) throw StringIndexOutOfBoundsException.
-        String videoFilePath = videoData.videoDTO.url.substring(videoData.videoDTO.url.lastIndexOf("."));
+        String extension = videoData.videoDTO.url.substring(videoData.videoDTO.url.lastIndexOf("."));
 
-        File videoTargetFile = new File(targetFile.getAbsolutePath() + File.separator + fileName + videoFilePath);
+        File videoTargetFile = new File(targetDir.getAbsolutePath() + File.separator + fileName + extension);
         boolean success = FileIOUtils.writeFileFromIS(videoTargetFile, inputStream);
         // The media scanner broadcast lets the saved file show up in the gallery; it is sent only
         // after a successful write.

@@ -44,7 +44,7 @@ import com.tencent.smtt.sdk.WebViewClient
  * H5页面使用的fragment
  */
 abstract class WebFragment : BaseFragment() {
-  var drawable: AnimationDrawable? = null
+  var progressAnimation: AnimationDrawable? = null
   private var hidden = false
   var iconMethod: RightIconMethod? = null
   internal var mUploadMessage: ValueCallback<Uri>? = null
@@ -65,8 +65,8 @@ abstract class WebFragment : BaseFragment() {
         && requireContext().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0) {
       WebView.setWebContentsDebuggingEnabled(true)
     }
-    if (Build.VERSION.SDK_INT >= 21) {
-      settings.setMixedContentMode(2) //http和https混合内容使用兼容模式
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+      settings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE) //http和https混合内容使用兼容模式
     }
     requireView().findViewById<X5WebView>(R.id.webView).requestFocus()
     requireView().findViewById<X5WebView>(R.id.webView).setWebViewClient(object : WebViewClient() {
@@ -82,11 +82,11 @@ abstract class WebFragment : BaseFragment() {
 
     requireView().findViewById<X5WebView>(R.id.webView).setWebChromeClient(object : WebChromeClient() {
 
-      override fun onReceivedTitle(webView: WebView, s: String) {
-        super.onReceivedTitle(webView, s)
-        Log.e("onReceivedTitle", s)
-        requireView().findViewById<TextView>(R.id.webview_title).text = s
-        if (s.contains("404") || s.contains("网页无法打开")) {
+      override fun onReceivedTitle(webView: WebView, title: String) {
+        super.onReceivedTitle(webView, title)
+        Log.e("onReceivedTitle", title)
+        requireView().findViewById<TextView>(R.id.webview_title).text = title
+        if (title.contains("404") || title.contains("网页无法打开")) {
           requireView().findViewById<View>(R.id.include_error).visible()
           if (this@WebFragment.url == ApiUrls.myConcernUrl) {
 
@@ -102,10 +102,10 @@ abstract class WebFragment : BaseFragment() {
         }
       }
 
-      override fun onProgressChanged(view: WebView?, i: Int) {
-        super.onProgressChanged(view, i)
-        if (i == 100) {
-          drawable?.stop()
+      override fun onProgressChanged(view: WebView?, newProgress: Int) {
+        super.onProgressChanged(view, newProgress)
+        if (newProgress == 100) {
+          progressAnimation?.stop()
           requireView().findViewById<ImageView>(R.id.progress_iv).gone()
           when (requireView().findViewById<X5WebView>(R.id.webView).getUrl()) {
             ApiUrls.userUrl -> {
@@ -150,10 +150,10 @@ abstract class WebFragment : BaseFragment() {
 
     requireView().findViewById<X5WebView>(R.id.webView).setWebViewClient(object : WebViewClient() {
 
-      override fun onPageFinished(webView: WebView?, s: String?) {
-        super.onPageFinished(webView, s)
-        if (drawable != null) {
-          drawable!!.stop()
+      override fun onPageFinished(webView: WebView?, url: String?) {
+        super.onPageFinished(webView, url)
+        if (progressAnimation != null) {
+          progressAnimation!!.stop()
         }
         requireView().findViewById<ImageView>(R.id.progress_iv).gone()
         requireView().findViewById<X5WebView>(R.id.webView).injectAppInfo()
@@ -164,10 +164,10 @@ abstract class WebFragment : BaseFragment() {
         LogUtils.d("WebFragment", "onReceivedError-WebResourceRequest:$webResourceRequest")
       }
 
-      override fun onReceivedError(webView: WebView?, i: Int, s: String?,
-                                   s1: String?) {
-        super.onReceivedError(webView, i, s, s1)
-        LogUtils.d("WebFragment", "onReceivedError:$i")
+      override fun onReceivedError(webView: WebView?, errorCode: Int, description: String?,
+                                   failingUrl: String?) {
+        super.onReceivedError(webView, errorCode, description, failingUrl)
+        LogUtils.d("WebFragment", "onReceivedError:$errorCode")
       }
     })
   }
@@ -188,8 +188,8 @@ abstract class WebFragment : BaseFragment() {
         object : RxBus.Callback<String>() {
           override fun onEvent(s: String) {
 
-            val loginDTO: UserSession = UserSession.getInstance()
-            if (loginDTO.isLoggedIn()) {
+            val session: UserSession = UserSession.getInstance()
+            if (session.isLoggedIn()) {
               requireView().findViewById<X5WebView>(R.id.webView).syncCookies()
             } else {
               requireView().findViewById<X5WebView>(R.id.webView).clearCookies()
@@ -203,7 +203,7 @@ abstract class WebFragment : BaseFragment() {
           override fun onEvent(s: String) {
             if (activity != null) {
               activity!!.runOnUiThread {
-                drawable?.stop()
+                progressAnimation?.stop()
                 if (requireView().findViewById<ImageView>(R.id.progress_iv) != null) requireView().findViewById<ImageView>(R.id.progress_iv).gone()
               }
             }
@@ -225,8 +225,8 @@ abstract class WebFragment : BaseFragment() {
           override fun onEvent(s: String) {
             if (activity != null) {
               activity!!.runOnUiThread {
-                val loginDTO: UserSession = UserSession.getInstance()
-                if (loginDTO.isLoggedIn()) {
+                val session: UserSession = UserSession.getInstance()
+                if (session.isLoggedIn()) {
                   requireView().findViewById<X5WebView>(R.id.webView).loadUrl("javascript:window.zhulu.refreshVideoList()")
                 }
               }
@@ -310,8 +310,8 @@ abstract class WebFragment : BaseFragment() {
             if (activity != null) {
               activity!!.runOnUiThread {
                 requireView().findViewById<X5WebView>(R.id.webView).injectAppInfo()
-                val loginDTO: UserSession = UserSession.getInstance()
-                if (loginDTO.isLoggedIn()) {
+                val session: UserSession = UserSession.getInstance()
+                if (session.isLoggedIn()) {
                   requireView().findViewById<X5WebView>(R.id.webView).syncCookies()
                 } else {
                   requireView().findViewById<X5WebView>(R.id.webView).clearCookies()
@@ -395,13 +395,13 @@ abstract class WebFragment : BaseFragment() {
     } else {
       requireView().findViewById<View>(R.id.include_error).gone()
 
-      drawable = requireView().findViewById<ImageView>(R.id.progress_iv)?.background as AnimationDrawable
-      if (drawable != null) {
-        drawable!!.start()
+      progressAnimation = requireView().findViewById<ImageView>(R.id.progress_iv)?.background as AnimationDrawable
+      if (progressAnimation != null) {
+        progressAnimation!!.start()
         requireView().findViewById<ImageView>(R.id.progress_iv).visible()
       }
-      val loginDTO: UserSession = UserSession.getInstance()
-      if (loginDTO.isLoggedIn()) {
+      val session: UserSession = UserSession.getInstance()
+      if (session.isLoggedIn()) {
         requireView().findViewById<X5WebView>(R.id.webView).syncCookies()
       }
       requireView().findViewById<X5WebView>(R.id.webView).loadUrl(url)
@@ -437,8 +437,8 @@ abstract class WebFragment : BaseFragment() {
 
   override fun onDestroyView() {
     super.onDestroyView()
-    if (drawable != null) {
-      drawable!!.stop()
+    if (progressAnimation != null) {
+      progressAnimation!!.stop()
       requireView().findViewById<ImageView>(R.id.progress_iv).gone()
     }
   }

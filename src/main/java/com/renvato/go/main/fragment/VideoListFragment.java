@@ -30,7 +30,7 @@ import com.renvato.go.common.intent.IntentNavigator;
 import com.renvato.go.common.mvvm.BaseMvvmRefreshFragment;
 import com.renvato.go.common.mvvm.viewmodel.BaseViewModel;
 import com.renvato.go.common.util.DensityUtil;
-import com.renvato.go.common.util.log.Logger2;
+import com.renvato.go.common.util.log.Logger;
 import com.renvato.go.common.view.InputPopWindow;
 import com.renvato.go.main.BR;
 import com.renvato.go.main.MainActivity;
@@ -185,7 +185,7 @@ public class VideoListFragment extends BaseMvvmRefreshFragment<TiktokBean, Video
 
 
             @Override
-            public void onError(String message) {
+            public void onDraftChanged(String message) {
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -345,7 +345,7 @@ public class VideoListFragment extends BaseMvvmRefreshFragment<TiktokBean, Video
         vodControlView.setCompletionListener(new CompletionListener() {
             @Override
             public void onComplete() {
-                Logger2.log(TAG, "onComplete");
+                Logger.log(TAG, "onComplete");
             }
         });
 
@@ -433,7 +433,7 @@ public class VideoListFragment extends BaseMvvmRefreshFragment<TiktokBean, Video
                         mCurVideoDuration = mVideoView.getDuration();
                         mCurrentPosition = mVideoView.getCurrentPosition();
 
-                        Logger2.log("setProgress", "mCurVideoDuration：" + String.valueOf(mCurVideoDuration));
+                        Logger.log("setProgress", "mCurVideoDuration：" + String.valueOf(mCurVideoDuration));
 
                         // A play event is logged for the departing video only once its position
                         // has reached 1000.
@@ -443,7 +443,7 @@ public class VideoListFragment extends BaseMvvmRefreshFragment<TiktokBean, Video
                             } else if (videoType == 1) {
                                 EventTracker.getInstance().trackHomeNewBroadcast();
                             }
-                            BaseViewModel.getLogRecord(EventTracker.getInstance().buildPlayVideoEvent(mCurVideoId, mCurTags, mCurrentPosition, false));
+                            BaseViewModel.uploadLogRecord(EventTracker.getInstance().buildPlayVideoEvent(mCurVideoId, mCurTags, mCurrentPosition, false));
                         }
                     }
                     mCurVideoId = videoList.get(position).videoDTO.id;
@@ -659,7 +659,7 @@ public class VideoListFragment extends BaseMvvmRefreshFragment<TiktokBean, Video
                     // For types 0 and 1, the duration sent is the one last captured in
                     // onPageSelected, and it may still be null. Only type 2 reads it from the
                     // player here.
-                    BaseViewModel.getLogRecord(EventTracker.getInstance().buildPlayVideoEvent(mCurVideoId, mCurTags, mCurVideoDuration, true));
+                    BaseViewModel.uploadLogRecord(EventTracker.getInstance().buildPlayVideoEvent(mCurVideoId, mCurTags, mCurVideoDuration, true));
                 }
             }
         });
@@ -907,7 +907,7 @@ public class VideoListFragment extends BaseMvvmRefreshFragment<TiktokBean, Video
             if (!TextUtils.isEmpty(mCurVideoId)) {
                 //单个视频播放
                 if (null != mVideoView && mVideoView.getCurrentPosition() >= 1000) {
-                    BaseViewModel.getLogRecord(EventTracker.getInstance().buildPlayVideoEvent(mCurVideoId, mCurTags, mVideoView.getCurrentPosition(), false));
+                    BaseViewModel.uploadLogRecord(EventTracker.getInstance().buildPlayVideoEvent(mCurVideoId, mCurTags, mVideoView.getCurrentPosition(), false));
                 }
             }
         }

@@ -19,7 +19,7 @@ import com.renvato.go.api.entity.user.User;
 import com.renvato.go.common.event.SingleLiveEvent;
 import com.renvato.go.common.mvvm.model.BaseModel;
 import com.renvato.go.common.util.UserInfoManager;
-import com.renvato.go.common.util.log.Logger2;
+import com.renvato.go.common.util.log.Logger;
 import com.google.gson.JsonObject;
 
 import io.reactivex.Observer;
@@ -35,7 +35,7 @@ import java.util.Map;
  */
 public class BaseViewModel<M extends BaseModel> extends AndroidViewModel implements IBaseViewModel, Consumer<Disposable> {
 
-    public static final String mTAG = "BaseViewModel";
+    public static final String TAG = "BaseViewModel";
 
     // 模型
     protected M mModel;
@@ -250,22 +250,22 @@ public class BaseViewModel<M extends BaseModel> extends AndroidViewModel impleme
         BaseModel.fetchAppConfig().subscribe(new Observer<ResultDTO<AppConfigBean>>() {
             @Override
             public void onError(Throwable e) {
-                Logger2.log(mTAG, "getAppConfig--onError：" + e.getMessage());
+                Logger.log(TAG, "getAppConfig--onError：" + e.getMessage());
             }
 
             @Override
             public void onComplete() {
-                Logger2.log(mTAG, "getAppConfig--onComplete");
+                Logger.log(TAG, "getAppConfig--onComplete");
             }
 
             @Override
             public void onSubscribe(Disposable d) {
-                Logger2.log(mTAG, "getAppConfig--onSubscribe");
+                Logger.log(TAG, "getAppConfig--onSubscribe");
             }
 
             @Override
             public void onNext(ResultDTO<AppConfigBean> dto) {
-                Logger2.log(mTAG, "getAppConfig--onNext");
+                Logger.log(TAG, "getAppConfig--onNext");
                 // Only code 0 replaces the stored config. Any other code leaves the earlier config
                 // in place.
                 if (dto.code == 0) {
@@ -281,22 +281,22 @@ public class BaseViewModel<M extends BaseModel> extends AndroidViewModel impleme
         BaseModel.fetchAppUpgradeInfo().subscribe(new Observer<ResultDTO<AppUpgradeInfo>>() {
             @Override
             public void onError(Throwable e) {
-                Logger2.log(mTAG, "getAppUpgradeInfo--onError：" + e.getMessage());
+                Logger.log(TAG, "getAppUpgradeInfo--onError：" + e.getMessage());
             }
 
             @Override
             public void onComplete() {
-                Logger2.log(mTAG, "getAppUpgradeInfo--onComplete");
+                Logger.log(TAG, "getAppUpgradeInfo--onComplete");
             }
 
             @Override
             public void onSubscribe(Disposable d) {
-                Logger2.log(mTAG, "getAppUpgradeInfo--onSubscribe");
+                Logger.log(TAG, "getAppUpgradeInfo--onSubscribe");
             }
 
             @Override
             public void onNext(ResultDTO<AppUpgradeInfo> dto) {
-                Logger2.log(mTAG, "getAppUpgradeInfo--onNext");
+                Logger.log(TAG, "getAppUpgradeInfo--onNext");
                 if (dto.code == 0 && dto.data != null) {
                     // Posted under the tag "app_upgrade_info". Receivers must register with the
                     // same tag.
@@ -306,29 +306,29 @@ public class BaseViewModel<M extends BaseModel> extends AndroidViewModel impleme
         });
     }
 
-    public static void getLogRecord(JsonObject data) {
+    public static void uploadLogRecord(JsonObject data) {
         // Switches the shared domain to "log". The other static calls here set "api" again before
         // their own requests.
         DomainConfig.INSTANCE.applyDomain("log");
         BaseModel.uploadLogRecord(data).subscribe(new Observer<ResultDTO<Integer>>() {
             @Override
             public void onError(Throwable e) {
-                Logger2.log("getLogRecord", "getLogRecord--onError：" + e.getMessage());
+                Logger.log("uploadLogRecord", "uploadLogRecord--onError：" + e.getMessage());
             }
 
             @Override
             public void onComplete() {
-                Logger2.log("getLogRecord", "getLogRecord--onComplete");
+                Logger.log("uploadLogRecord", "uploadLogRecord--onComplete");
             }
 
             @Override
             public void onSubscribe(Disposable d) {
-                Logger2.log("getLogRecord", "getLogRecord--onSubscribe");
+                Logger.log("uploadLogRecord", "uploadLogRecord--onSubscribe");
             }
 
             @Override
             public void onNext(ResultDTO<Integer> dto) {
-                Logger2.log("getLogRecord", "getLogRecord--onNext");
+                Logger.log("uploadLogRecord", "uploadLogRecord--onNext");
             }
         });
     }
