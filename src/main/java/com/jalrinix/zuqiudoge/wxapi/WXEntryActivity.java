@@ -34,8 +34,7 @@ public class WXEntryActivity extends WXCallbackActivity implements IWXAPIEventHa
         wxApi = WXAPIFactory.createWXAPI(this, "WECHAT_APP_ID_PLACEHOLDER",
                 false);
         try {
-            Intent intent = getIntent();
-            wxApi.handleIntent(intent, this);
+            wxApi.handleIntent(getIntent(), this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -60,15 +59,15 @@ public class WXEntryActivity extends WXCallbackActivity implements IWXAPIEventHa
         // is handled as a login.
         if(ShareBuilder.shareMode==1) {
             ShareBuilder.shareMode = 0;
-            if (baseResp.errCode == 0) {
-                ToastHelper toastHelper = new ToastHelper((this));
+            if (baseResp.errCode == BaseResp.ErrCode.ERR_OK) {
+                ToastHelper toastHelper = new ToastHelper(this);
                 toastHelper.setText("分享成功");
                 toastHelper.show();
                 // Only a successful share posts "share_refresh". A failure shows a toast and
                 // nothing more.
                 RxBus.getDefault().post(true, "share_refresh");
             } else {
-                ToastHelper toastHelper = new ToastHelper((this));
+                ToastHelper toastHelper = new ToastHelper(this);
                 toastHelper.setText("分享失败");
                 toastHelper.show();
             }
@@ -78,8 +77,7 @@ public class WXEntryActivity extends WXCallbackActivity implements IWXAPIEventHa
             // it empty, and nothing is posted.
             if (baseResp != null && baseResp.errCode == BaseResp.ErrCode.ERR_OK &&
                     baseResp instanceof SendAuth.Resp) {
-                SendAuth.Resp wxResp = (SendAuth.Resp) baseResp;
-                code = wxResp.code;
+                code = ((SendAuth.Resp) baseResp).code;
             }
             // 分发Code值
             if (!TextUtils.isEmpty(code)) {
