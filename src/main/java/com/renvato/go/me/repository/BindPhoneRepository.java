@@ -19,14 +19,14 @@ public class BindPhoneRepository extends BaseModel {
     /**
      * Taken from the ApiClient singleton once, at construction.
      */
-    private AccountApi api4 = ApiClient.getInstance().getAccountApi();
+    private AccountApi accountApi = ApiClient.getInstance().getAccountApi();
 
     public BindPhoneRepository(Application application) {
         super(application);
     }
 
     public Observable<ResultDTO<Object>> bindMobile(JsonObject mobile) {
-        Observable<ResultDTO<Object>> observable = api4.bindMobile(mobile);
+        Observable<ResultDTO<Object>> observable = accountApi.bindMobile(mobile);
         return observable.compose(RxAdapter.schedulersTransformer()).compose(RxAdapter.exceptionTransformer());
     }
 
@@ -34,7 +34,7 @@ public class BindPhoneRepository extends BaseModel {
      * Same sendSmsCode call as login and register; BindPhoneViewModel sets sendType to bindMobile.
      */
     public Observable<ResultDTO<Object>> sendBindSms(JsonObject mobile) {
-        Observable<ResultDTO<Object>> observable = api4.sendSmsCode(mobile);
+        Observable<ResultDTO<Object>> observable = accountApi.sendSmsCode(mobile);
         return observable.compose(RxAdapter.schedulersTransformer()).compose(RxAdapter.exceptionTransformer());
     }
 }

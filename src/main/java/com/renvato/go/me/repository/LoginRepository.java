@@ -21,14 +21,14 @@ public class LoginRepository extends BaseModel {
     /**
      * Taken from the ApiClient singleton once, at construction.
      */
-    private AccountApi api5 = ApiClient.getInstance().getAccountApi();
+    private AccountApi accountApi = ApiClient.getInstance().getAccountApi();
 
     public LoginRepository(Application application) {
         super(application);
     }
 
     public Observable<ResultDTO<User>> loginSms(LoginSms sms) {
-        Observable<ResultDTO<User>> observable = api5.loginBySms(sms);
+        Observable<ResultDTO<User>> observable = accountApi.loginBySms(sms);
         // schedulersTransformer is applied before exceptionTransformer here and in every other
         // repository method; keep that order for new calls.
         return observable.compose(RxAdapter.schedulersTransformer()).compose(RxAdapter.exceptionTransformer());
@@ -39,18 +39,18 @@ public class LoginRepository extends BaseModel {
      * Same sendSmsCode call as the other repositories; LoginViewModel sets sendType to login.
      */
     public Observable<ResultDTO<Object>> sendSms(JsonObject mobile) {
-        Observable<ResultDTO<Object>> observable = api5.sendSmsCode(mobile);
+        Observable<ResultDTO<Object>> observable = accountApi.sendSmsCode(mobile);
         return observable.compose(RxAdapter.schedulersTransformer()).compose(RxAdapter.exceptionTransformer());
     }
 
 
     public Observable<ResultDTO<User>> loginWechat(JsonObject code) {
-        Observable<ResultDTO<User>> observable = api5.loginByWechat(code);
+        Observable<ResultDTO<User>> observable = accountApi.loginByWechat(code);
         return observable.compose(RxAdapter.schedulersTransformer()).compose(RxAdapter.exceptionTransformer());
     }
 
-    public Observable<ResultDTO<User>> loginAccount(LoginAccount sms) {
-        Observable<ResultDTO<User>> observable = api5.loginByAccount(sms);
+    public Observable<ResultDTO<User>> loginAccount(LoginAccount account) {
+        Observable<ResultDTO<User>> observable = accountApi.loginByAccount(account);
         return observable.compose(RxAdapter.schedulersTransformer()).compose(RxAdapter.exceptionTransformer());
     }
 }

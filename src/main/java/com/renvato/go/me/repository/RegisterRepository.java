@@ -20,14 +20,14 @@ public class RegisterRepository extends BaseModel {
     /**
      * Taken from the ApiClient singleton once, at construction.
      */
-    private AccountApi api6 = ApiClient.getInstance().getAccountApi();
+    private AccountApi accountApi = ApiClient.getInstance().getAccountApi();
 
     public RegisterRepository(Application application) {
         super(application);
     }
 
     public Observable<ResultDTO<Object>> verifyCode(VerifyCode code) {
-        Observable<ResultDTO<Object>> observable = api6.verifySmsCode(code);
+        Observable<ResultDTO<Object>> observable = accountApi.verifySmsCode(code);
         return observable.compose(RxAdapter.schedulersTransformer()).compose(RxAdapter.exceptionTransformer());
     }
 
@@ -36,7 +36,7 @@ public class RegisterRepository extends BaseModel {
      * The JsonObject carries mobile, verifyCode and password as built by RegisterViewModel.
      */
     public Observable<ResultDTO<User>> forgetPassword(JsonObject reset) {
-        Observable<ResultDTO<User>> observable = api6.resetPassword(reset);
+        Observable<ResultDTO<User>> observable = accountApi.resetPassword(reset);
         return observable.compose(RxAdapter.schedulersTransformer()).compose(RxAdapter.exceptionTransformer());
     }
 
@@ -45,7 +45,7 @@ public class RegisterRepository extends BaseModel {
      * sendType is whatever the caller passed to RegisterViewModel.sendSms.
      */
     public Observable<ResultDTO<Object>> sendSms(JsonObject mobile) {
-        Observable<ResultDTO<Object>> observable = api6.sendSmsCode(mobile);
+        Observable<ResultDTO<Object>> observable = accountApi.sendSmsCode(mobile);
         return observable.compose(RxAdapter.schedulersTransformer()).compose(RxAdapter.exceptionTransformer());
     }
 }
