@@ -50,7 +50,7 @@ import androidx.lifecycle.ViewModelProvider;
 public class LoginActivity extends BaseMvvmActivity<LoginBindingBase, LoginViewModel> implements View.OnClickListener {
 
     private ImageView          mIvLogo;
-    private LinearLayout       mLlSmsPassord;
+    private LinearLayout       mLlSmsPassword;
     private TextView           mTvSmsTxt;
     /** 微信登录文字*/
     private TextView           mTvWeiXinTxt;
@@ -97,7 +97,7 @@ public class LoginActivity extends BaseMvvmActivity<LoginBindingBase, LoginViewM
      * Starts at LOGIN_WAY_SMS to match the initSmsLogin call at the end of initView. Change both
      * together so the login button checks the same fields the form shows.
      */
-    private int                LOGIN_WAY          = 2;
+    private int                loginWay           = LOGIN_WAY_SMS;
     /** 微信登录*/
     private static final int   LOGIN_WAY_WECHAT   = 0;
     /** 手机号注册*/
@@ -146,7 +146,7 @@ public class LoginActivity extends BaseMvvmActivity<LoginBindingBase, LoginViewM
         });
 
         mTvWeiXinTxt = findViewById(R.id.tv_weixin_txt);
-        mLlSmsPassord = findViewById(R.id.ll_sms_and_password);
+        mLlSmsPassword = findViewById(R.id.ll_sms_and_password);
         mTvSmsTxt = findViewById(R.id.tv_sms_login_txt);
         mTvCountryCode = findViewById(R.id.tv_country_code);
         mEtPhone = findViewById(R.id.et_phone);
@@ -178,7 +178,7 @@ public class LoginActivity extends BaseMvvmActivity<LoginBindingBase, LoginViewM
         mIvPhoneClear = findViewById(R.id.iv_phone_clear);
         mIvPhoneClear.setOnClickListener(this);
         mLlSms = findViewById(R.id.ll_layout_sms);
-        mEtSms = (EditText) findViewById(R.id.et_sms);
+        mEtSms = findViewById(R.id.et_sms);
         // Same ordering rule as the phone watcher: mIvSmsClear is assigned only after this
         // listener is added.
         mEtSms.addTextChangedListener(new TextWatcher() {
@@ -201,10 +201,10 @@ public class LoginActivity extends BaseMvvmActivity<LoginBindingBase, LoginViewM
                 }
             }
         });
-        mIvSmsClear = (ImageView) findViewById(R.id.iv_sms_clear);
+        mIvSmsClear = findViewById(R.id.iv_sms_clear);
         mIvSmsClear.setOnClickListener(this);
 
-        mCvSms = (CountdownView) findViewById(R.id.cv_sms);
+        mCvSms = findViewById(R.id.cv_sms);
         mCvSms.setListener(new CountdownView.CountdownListener() {
 
             @Override
@@ -360,7 +360,7 @@ public class LoginActivity extends BaseMvvmActivity<LoginBindingBase, LoginViewM
         goneWeiXinLogin();
         // Only visibility, texts and margins change here. Whatever is typed in the phone, code and
         // password fields is kept across mode switches.
-        mLlSmsPassord.setVisibility(View.VISIBLE);
+        mLlSmsPassword.setVisibility(View.VISIBLE);
         mTvSmsTxt.setVisibility(View.VISIBLE);
         mTvSmsTxt.setText(getResources().getString(R.string.login_way_password));
         mLlSms.setVisibility(View.GONE);
@@ -407,7 +407,7 @@ public class LoginActivity extends BaseMvvmActivity<LoginBindingBase, LoginViewM
         mTvLoginWeiXin.setVisibility(View.VISIBLE);
         mTvLoginSms.setVisibility(View.GONE);
         mTvLoginPassword.setVisibility(View.VISIBLE);
-        mLlSmsPassord.setVisibility(View.VISIBLE);
+        mLlSmsPassword.setVisibility(View.VISIBLE);
         mTvLogin.setText(getResources().getString(R.string.login_click_type_default));
         mViewSms.setVisibility(View.VISIBLE);
         mLlPassword.setVisibility(View.GONE);
@@ -441,14 +441,14 @@ public class LoginActivity extends BaseMvvmActivity<LoginBindingBase, LoginViewM
             toWebActivity(getResources().getString(R.string.login_user_agreement), ApiUrls.INSTANCE.getServiceRuleUrl());
         } else if (id == R.id.tv_login_sms) {
             //使用验证码登录
-            LOGIN_WAY = LOGIN_WAY_SMS;
-            // LOGIN_WAY decides which fields login() validates, so it is set together with the
+            loginWay = LOGIN_WAY_SMS;
+            // loginWay decides which fields login() validates, so it is set together with the
             // layout swap.
             getFocus(mBinding.phoneEdit);
             initSmsLogin();
         } else if (id == R.id.tv_login_password) {
             //使用密码登录
-            LOGIN_WAY = LOGIN_WAY_PASSWORD;
+            loginWay = LOGIN_WAY_PASSWORD;
             getFocus(mBinding.phoneEdit);
             initPasswordLogin();
         } else if (id == R.id.tv_login_weixin) {
@@ -478,9 +478,9 @@ public class LoginActivity extends BaseMvvmActivity<LoginBindingBase, LoginViewM
 
     /** 验证码和密码登录*/
     private void login() {
-        // A WeChat tap authorizes at once and leaves LOGIN_WAY and the form as they are, so the
+        // A WeChat tap authorizes at once and leaves loginWay and the form as they are, so the
         // login button logs in with the form that is shown.
-        switch (LOGIN_WAY) {
+        switch (loginWay) {
             case LOGIN_WAY_WECHAT:
                 //微信登录
                 WeChatAuth.getInstance().authorize(this);
@@ -549,17 +549,17 @@ public class LoginActivity extends BaseMvvmActivity<LoginBindingBase, LoginViewM
             }
 
             @Override
-            public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
+            public void onComplete(SHARE_MEDIA share_media, int action, Map<String, String> map) {
                 //授权完成
             }
 
             @Override
-            public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
+            public void onError(SHARE_MEDIA share_media, int action, Throwable throwable) {
                 //授权失败
             }
 
             @Override
-            public void onCancel(SHARE_MEDIA share_media, int i) {
+            public void onCancel(SHARE_MEDIA share_media, int action) {
                 //授权取消
             }
         });
