@@ -83,9 +83,9 @@ public class ForgetPasswordActivity extends BaseMvvmActivity<RegisterBindingBase
         findViewById(R.id.register_password_ll).setVisibility(View.VISIBLE);
         findViewById(R.id.ll_once_more_password).setVisibility(View.GONE);
         findViewById(R.id.register_once_more_password_divider).setVisibility(View.GONE);
-        mIvClear = (ImageView) findViewById(R.id.iv_clear);
+        mIvClear = findViewById(R.id.iv_clear);
         mIvClear.setOnClickListener(this);
-        mEtPhone = (EditText) findViewById(R.id.et_phone);
+        mEtPhone = findViewById(R.id.et_phone);
         mEtPhone.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -119,16 +119,16 @@ public class ForgetPasswordActivity extends BaseMvvmActivity<RegisterBindingBase
             }
         }, 100);
 
-        mEtPassword = (EditText) findViewById(R.id.et_password);
+        mEtPassword = findViewById(R.id.et_password);
         mEtPassword.addTextChangedListener(new TextWatcher() {
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
             }
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
@@ -143,7 +143,7 @@ public class ForgetPasswordActivity extends BaseMvvmActivity<RegisterBindingBase
         });
         // The watcher above reads mCbPassword before this assignment runs, which works because
         // afterTextChanged only fires on a later edit, after initView has returned.
-        mCbPassword = (CheckBox) findViewById(R.id.cb_password);
+        mCbPassword = findViewById(R.id.cb_password);
         mCbPassword.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
@@ -157,15 +157,15 @@ public class ForgetPasswordActivity extends BaseMvvmActivity<RegisterBindingBase
                 mEtPassword.setSelection(mEtPassword.getText().length());
             }
         });
-        mTvNextStep = (TextView) findViewById(R.id.tv_register_nextstep);
+        mTvNextStep = findViewById(R.id.tv_register_nextstep);
         // The button text is overridden because the reused registration button is the final submit
         // step here.
         mTvNextStep.setText("完成");
-        mTvUserAgreement = (TextView) findViewById(R.id.tv_user_agreement);
+        mTvUserAgreement = findViewById(R.id.tv_user_agreement);
         mTvUserAgreement.setOnClickListener(this);
         mTvUserAgreement.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         mTvUserAgreement.getPaint().setAntiAlias(true);
-        mTvPolicy = (TextView) findViewById(R.id.tv_policy);
+        mTvPolicy = findViewById(R.id.tv_policy);
         mTvPolicy.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         mTvPolicy.getPaint().setAntiAlias(true);
         mTvPolicy.setOnClickListener(this);

@@ -84,10 +84,10 @@ public class RegisterActivity extends BaseMvvmActivity<RegisterBindingBase, Regi
      * requestLayout, so this relies on being called from initView, before the first layout pass.
      */
     private void setStateBarHeight() {
-        int statusBarHeight1 = Utils.INSTANCE.getStatusBarHeight(this);
+        int statusBarHeight = Utils.INSTANCE.getStatusBarHeight(this);
         View statebar = findViewById(R.id.view_state_bar);
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) statebar.getLayoutParams();
-        layoutParams.height = statusBarHeight1;
+        layoutParams.height = statusBarHeight;
     }
 
     @Override
@@ -107,11 +107,11 @@ public class RegisterActivity extends BaseMvvmActivity<RegisterBindingBase, Regi
         //添加输入框变化监听事件
         mEtPhone.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
 
             @Override
@@ -173,11 +173,11 @@ public class RegisterActivity extends BaseMvvmActivity<RegisterBindingBase, Regi
         //添加输入框变化监听事件
         mEtSms.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
 
             @Override

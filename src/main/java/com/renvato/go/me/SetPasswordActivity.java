@@ -69,10 +69,10 @@ public class SetPasswordActivity extends BaseMvvmActivity<SetPasswordBindingBase
     }
 
     private void setStateBarHeight() {
-        int statusBarHeight1 = Utils.INSTANCE.getStatusBarHeight(this);
+        int statusBarHeight = Utils.INSTANCE.getStatusBarHeight(this);
         View statebar = findViewById(R.id.view_state_bar);
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) statebar.getLayoutParams();
-        layoutParams.height = statusBarHeight1;
+        layoutParams.height = statusBarHeight;
     }
 
     @Override
@@ -182,8 +182,7 @@ public class SetPasswordActivity extends BaseMvvmActivity<SetPasswordBindingBase
         // Only an 11-character number is shown, with indices 3 to 6 masked, so "12345678901"
         // becomes "123****8901". Other lengths leave the hint text as laid out.
         if (!TextUtils.isEmpty(phone) && phone.length() == 11) {
-            String phoneS = phone;
-            StringBuilder newPhone = new StringBuilder(phoneS);
+            StringBuilder newPhone = new StringBuilder(phone);
             newPhone.replace(3, 7, "****");
             mBinding.layoutSetPasswordText.setText(getString(R.string.register_hint_set_password_txt) +
                     newPhone + getString(R.string.register_hint_set_password_txt_and));
