@@ -2,6 +2,7 @@ package com.renvato.go.me;
 
 import com.renvato.go.R;
 
+import android.graphics.Color;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextPaint;
@@ -93,8 +94,7 @@ public class SysPermissionActivity extends BaseMvvmActivity<LoginBindingBase, Lo
         mTvCamara=findViewById(R.id.tv_camara);
         mTvPrivacyPolicy = findViewById(R.id.tv_privacy_policy);
 
-        // Color 0 is transparent, so tapping a link draws no highlight box.
-        mTvPrivacyPolicy.setHighlightColor(0);
+        mTvPrivacyPolicy.setHighlightColor(Color.TRANSPARENT);
 
         String msg = getString(R.string.system_privacy_policy);
         // An empty string skips the HTML parse and leaves the layout's own text.
@@ -119,15 +119,15 @@ public class SysPermissionActivity extends BaseMvvmActivity<LoginBindingBase, Lo
             }
         });
 
-        TextView textView = findViewById(R.id.tv_account_cancellation);
+        TextView accountCancellationText = findViewById(R.id.tv_account_cancellation);
         // The login state is read only once, here. The row does not update if that state changes
         // while this screen is open.
         if (UserSession.getInstance().isLoggedIn()) {
-            textView.setVisibility(View.VISIBLE);
+            accountCancellationText.setVisibility(View.VISIBLE);
         } else {
-            textView.setVisibility(View.GONE);
+            accountCancellationText.setVisibility(View.GONE);
         }
-        textView.setOnClickListener(new View.OnClickListener() {
+        accountCancellationText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 IntentNavigator.INSTANCE.openWebView(ApiUrls.INSTANCE.getLogoutUrl(), "账号注销", true);
