@@ -31,24 +31,24 @@ public class BindPhoneViewModel extends BaseViewModel<BindPhoneRepository> {
      * Binds the phone; on success updates the cached user's mobile, posts refresh_pager, shows a
      * toast and finishes the activity.
      */
-    public void loginBindMobile(Context context, String phone, String vert_code) {
+    public void loginBindMobile(Context context, String phone, String smsCode) {
         // Catches only exceptions thrown while building or subscribing; request errors go to
         // RequestCallback instead.
         try {
             JsonObject mobile = new JsonObject();
             mobile.addProperty("mobile", phone);
-            mobile.addProperty("verifyCode", vert_code);
+            mobile.addProperty("verifyCode", smsCode);
             // Set before the repository call so the request is created after the domain switch.
             DomainConfig.INSTANCE.applyDomain("api");
             mModel.bindMobile(mobile)
                     .subscribe(new RequestCallback<ResultDTO<Object>>(context, true) {
                         @Override
-                        public void onNext(ResultDTO<Object> updateObjectResultDTO) {
+                        public void onNext(ResultDTO<Object> resultDTO) {
                             // A non-zero code stops here only when a message came with it; with an
                             // empty msg the success path below runs.
-                            if (updateObjectResultDTO.code != 0 && !TextUtils.isEmpty(updateObjectResultDTO.msg)) {
+                            if (resultDTO.code != 0 && !TextUtils.isEmpty(resultDTO.msg)) {
                                 ToastHelper toastHelper = new ToastHelper(getApplication());
-                                toastHelper.showMessage(updateObjectResultDTO.msg);
+                                toastHelper.showMessage(resultDTO.msg);
                                 toastHelper.show();
                                 return;
                             }

@@ -31,10 +31,10 @@ public class RegisterViewModel extends BaseViewModel<RegisterRepository> {
      * Resets the password from mobile, code and new password; on success shows any server message
      * and finishes.
      */
-    public void loginForgetPassword(Context context, String phone, String vert_code, String loginPwd) {
+    public void loginForgetPassword(Context context, String phone, String smsCode, String loginPwd) {
         JsonObject reset = new JsonObject();
         reset.addProperty("mobile", phone);
-        reset.addProperty("verifyCode", vert_code);
+        reset.addProperty("verifyCode", smsCode);
         reset.addProperty("password", loginPwd);
         DomainConfig.INSTANCE.applyDomain("api");
         mModel.forgetPassword(reset).subscribe(new RequestCallback<ResultDTO<User>>(context, true) {
@@ -62,23 +62,23 @@ public class RegisterViewModel extends BaseViewModel<RegisterRepository> {
     /**
      * Verifies the code and, only when code is 0, opens the set-password screen for this phone.
      */
-    public void loginVerifyCode(Context context, String phone, String vert_code, String sendType) {
+    public void loginVerifyCode(Context context, String phone, String smsCode, String sendType) {
         VerifyCode verifyCode = new VerifyCode();
         verifyCode.mobile = phone;
         verifyCode.sendType = sendType;
-        verifyCode.verifyCode = vert_code;
+        verifyCode.verifyCode = smsCode;
         DomainConfig.INSTANCE.applyDomain("api");
         mModel.verifyCode(verifyCode).subscribe(new RequestCallback<ResultDTO<Object>>(context, true) {
             @Override
-            public void onNext(ResultDTO<Object> stringResultDTO) {
-                if (stringResultDTO.code != 0 && !TextUtils.isEmpty(stringResultDTO.msg)) {
+            public void onNext(ResultDTO<Object> resultDTO) {
+                if (resultDTO.code != 0 && !TextUtils.isEmpty(resultDTO.msg)) {
                     ToastHelper toastHelper = new ToastHelper(getApplication());
-                    toastHelper.showMessage(stringResultDTO.msg);
+                    toastHelper.showMessage(resultDTO.msg);
                     toastHelper.show();
                     return;
                 }
                 // A non-zero code with an empty msg ends here with no toast and no navigation.
-                if (stringResultDTO.code == 0) {
+                if (resultDTO.code == 0) {
                     // Started before finish so the next screen is launched as this one closes.
                     IntentNavigator.INSTANCE.openSetPassword(phone);
                     if (context instanceof Activity) {
