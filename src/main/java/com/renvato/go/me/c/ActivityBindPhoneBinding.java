@@ -18,7 +18,7 @@ import com.renvato.go.me.BindingVariables;
 import com.renvato.go.R;
 
 /**
- * Binding for activity_bind_phone, built by DataBinderMapperImpl once the root tag equals
+ * Binding for activity_bind_phone, built by MeDataBinderMapper once the root tag equals
  * "layout/activity_bind_phone_0".
  */
 public class ActivityBindPhoneBinding extends BindPhoneBindingBase {

@@ -20,7 +20,7 @@ import com.renvato.go.me.BindingVariables;
 import com.renvato.go.R;
 
 /**
- * Binding for activity_login, built by DataBinderMapperImpl once the root tag equals
+ * Binding for activity_login, built by MeDataBinderMapper once the root tag equals
  * "layout/activity_login_0".
  */
 public class ActivityLoginBinding extends LoginBindingBase {

@@ -19,7 +19,7 @@ import com.renvato.go.me.BindingVariables;
 import com.renvato.go.R;
 
 /**
- * Binding for activity_register, built by DataBinderMapperImpl once the root tag equals
+ * Binding for activity_register, built by MeDataBinderMapper once the root tag equals
  * "layout/activity_register_0".
  */
 public class ActivityRegisterBinding extends RegisterBindingBase {

@@ -17,7 +17,7 @@ import com.renvato.go.me.BindingVariables;
 import com.renvato.go.R;
 
 /**
- * Binding for activity_set_password, built by DataBinderMapperImpl once the root tag equals
+ * Binding for activity_set_password, built by MeDataBinderMapper once the root tag equals
  * "layout/activity_set_password_0".
  */
 public class ActivitySetPasswordBinding extends SetPasswordBindingBase {
