@@ -21,7 +21,7 @@ import com.renvato.go.me.mvvm.viewmodel.BindPhoneViewModel;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Router path string. Navigation to this screen must use exactly this path.
+ * Binds a phone number to the account with an SMS code, or closes on skip.
  */
 @Route(path = "/me/main/BindPhoneActivity")
 public class BindPhoneActivity extends BaseMvvmActivity<BindPhoneBindingBase, BindPhoneViewModel> {
