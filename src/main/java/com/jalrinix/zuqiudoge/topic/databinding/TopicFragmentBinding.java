@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renvato.go.R;
-import com.jalrinix.zuqiudoge.topic.TopicDefaults;
+import com.jalrinix.zuqiudoge.topic.BR;
 
 /**
  * Root binding that holds one included header binding and a RecyclerView.
@@ -95,7 +95,7 @@ public class TopicFragmentBinding extends TopicFragmentBaseBinding {
         switch (fieldId) {
             // Only this field id marks the header dirty. Any other id returns false, so no rebind
             // is scheduled.
-            case TopicDefaults.DEFAULT_VALUE:
+            case BR._all:
             {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
