@@ -25,7 +25,7 @@ public class ItemTopicTagBinding extends ItemTopicTagBaseBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         // Slot 0 is the root, and slots 1 to 4 belong to these ids, giving the size 5 passed to
-        // mapRootViews.
+        // mapBindings.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.item_tag_img, 1);
         sViewsWithIds.put(R.id.item_tag_title, 2);

@@ -13,16 +13,16 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class TopicFragmentBaseBinding extends ViewDataBinding {
 
     @NonNull
-    public final TopicHotHeaderBinding itemTopicHotVote;
+    public final TopicHotHeaderBinding layoutHotVote;
 
     protected TopicFragmentBaseBinding(Object bindingComponent, View root, int localFieldCount
-        , TopicHotHeaderBinding itemTopicHotVote
+        , TopicHotHeaderBinding layoutHotVote
         , RecyclerView recyclerView
         ) {
         super(bindingComponent, root, localFieldCount);
-        this.itemTopicHotVote = itemTopicHotVote;
+        this.layoutHotVote = layoutHotVote;
         // Makes the header a child of this binding, so its rebind requests go through this
         // binding.
-        setContainedBinding(this.itemTopicHotVote);
+        setContainedBinding(this.layoutHotVote);
     }
 }

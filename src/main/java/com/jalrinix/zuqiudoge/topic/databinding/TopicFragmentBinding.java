@@ -58,7 +58,7 @@ public class TopicFragmentBinding extends TopicFragmentBaseBinding {
                 // header. Invalidating here also forces the header to rebind.
                 mDirtyFlags = 0x2L;
         }
-        this.itemTopicHotVote.invalidateAll();
+        this.layoutHotVote.invalidateAll();
         requestRebind();
     }
 
@@ -70,7 +70,7 @@ public class TopicFragmentBinding extends TopicFragmentBaseBinding {
             }
         }
         // Pending work in the header counts as pending for this binding too.
-        if (itemTopicHotVote.hasPendingBindings()) {
+        if (layoutHotVote.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -87,11 +87,11 @@ public class TopicFragmentBinding extends TopicFragmentBaseBinding {
         switch (localFieldId) {
             case 0 :
                 // Local field 0 is the included header; any other id is ignored.
-                return onChangeItemTopicHotVote((TopicHotHeaderBinding) object, fieldId);
+                return onChangeLayoutHotVote((TopicHotHeaderBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeItemTopicHotVote(TopicHotHeaderBinding ItemTopicHotVote, int fieldId) {
+    private boolean onChangeLayoutHotVote(TopicHotHeaderBinding LayoutHotVote, int fieldId) {
         switch (fieldId) {
             // Only this field id marks the header dirty. Any other id returns false, so no rebind
             // is scheduled.
@@ -114,7 +114,7 @@ public class TopicFragmentBinding extends TopicFragmentBaseBinding {
             mDirtyFlags = 0;
         }
         // Runs the header's pending bindings as part of this binding's pass.
-        ViewDataBinding.executeBindingsOn(this.itemTopicHotVote);
+        ViewDataBinding.executeBindingsOn(this.layoutHotVote);
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;
 }

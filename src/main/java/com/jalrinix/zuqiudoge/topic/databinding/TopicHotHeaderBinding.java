@@ -14,8 +14,8 @@ import com.renvato.go.common.view.RoundImageView;
  */
 public abstract class TopicHotHeaderBinding extends ViewDataBinding {
   protected TopicHotHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RelativeLayout headerLayout, TextView hotVoteTitle, LinearLayout hotVoteLayout,
-      TextView hotVoteCount, LinearLayout hotVoteMore, RoundImageView hotImg) {
+      RelativeLayout hotRelative, TextView itemTopicHotVoteCount, LinearLayout itemTopicHotVoteMore,
+      TextView itemTopicHotVoteTitle, LinearLayout titleTop, RoundImageView topicHotImg) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 }
