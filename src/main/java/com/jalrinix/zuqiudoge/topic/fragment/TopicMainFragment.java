@@ -267,7 +267,7 @@ public class TopicMainFragment extends BaseMvvmRefreshFragment<TopicListData, Fr
     private void requestData() {
         mViewModel.refreshData();
         mViewModel.getHotTag();
-        mViewModel.getTopicTag();
+        mViewModel.getHotTopic();
     }
 
     @SuppressLint("SetTextI18n")

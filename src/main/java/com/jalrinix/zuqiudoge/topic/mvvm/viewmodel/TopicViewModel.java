@@ -151,7 +151,7 @@ public class TopicViewModel extends BaseRefreshViewModel<TopicListData, TopicRep
         });
     }
 
-    public void getTopicTag() {
+    public void getHotTopic() {
         DomainConfig.INSTANCE.applyDomain("api");
         mModel.getTopicHot().subscribe(new Observer<ResultDTO<TopicHot>>() {
 
