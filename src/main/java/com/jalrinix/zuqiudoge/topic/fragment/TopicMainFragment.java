@@ -117,7 +117,7 @@ public class TopicMainFragment extends BaseMvvmRefreshFragment<TopicListData, Fr
 
         });
         //设置热点投票事件
-        layoutHotVote.setOnClickListener((View.OnClickListener) v -> {
+        layoutHotVote.setOnClickListener(v -> {
             // mTopicHot is assigned only by the hot-topic bus event; until then there is no vote
             // to open.
             if (null == mTopicHot) {
@@ -130,7 +130,7 @@ public class TopicMainFragment extends BaseMvvmRefreshFragment<TopicListData, Fr
                     "", true);
         });
         // 跳转web 更多
-        hotVoteMore.setOnClickListener((View.OnClickListener) v -> {
+        hotVoteMore.setOnClickListener(v -> {
             EventTracker.getInstance().trackTopicDebateMore();
             // "More" opens the general topic page rather than the current vote.
             IntentNavigator.INSTANCE.openWebView(ApiUrls.INSTANCE.getTopicUrl(),
@@ -238,14 +238,14 @@ public class TopicMainFragment extends BaseMvvmRefreshFragment<TopicListData, Fr
         // or appends.
         RxBus.getDefault().subscribe(this, "topic_main_header_hot_tag_data", new RxBus.Callback<ResultDTO<List<Tags>>>() {
             @Override
-            public void onEvent(ResultDTO<List<Tags>> temperatureDTO) {
-                setHotTagData(temperatureDTO);
+            public void onEvent(ResultDTO<List<Tags>> hotTagsDTO) {
+                setHotTagData(hotTagsDTO);
             }
         });
         RxBus.getDefault().subscribe(this, "topic_main_header_hot_topic_data", new RxBus.Callback<TopicHot>() {
             @Override
-            public void onEvent(TopicHot temperatureDTO) {
-                mTopicHot = temperatureDTO;
+            public void onEvent(TopicHot topicHot) {
+                mTopicHot = topicHot;
                 setHeaderHotTopicData();
             }
         });
@@ -288,10 +288,10 @@ public class TopicMainFragment extends BaseMvvmRefreshFragment<TopicListData, Fr
     }
 
     // 热点标签
-    private void setHotTagData(ResultDTO<List<Tags>> temperatureDTO) {
+    private void setHotTagData(ResultDTO<List<Tags>> hotTagsDTO) {
         // An empty tag list keeps the tags already shown instead of clearing them.
-        if (temperatureDTO.data.size() > 0) {
-            mTopicMainHotTagAdapter.setNewData(temperatureDTO.data);
+        if (hotTagsDTO.data.size() > 0) {
+            mTopicMainHotTagAdapter.setNewData(hotTagsDTO.data);
         }
     }
 
