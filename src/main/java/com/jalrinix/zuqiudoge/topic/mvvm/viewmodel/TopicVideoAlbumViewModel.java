@@ -106,8 +106,8 @@ public class TopicVideoAlbumViewModel extends BaseRefreshViewModel<VideoListData
     }
 
     // Moves one page forward, or one page back without going below the first page.
-    private void setCurrentPage(boolean isCurrenBigger) {
-        if (isCurrenBigger) {
+    private void setCurrentPage(boolean next) {
+        if (next) {
             currentPage += 1;
         } else {
             // Going back from page 1 leaves it at 1.

@@ -111,8 +111,8 @@ public class TopicVideoTagViewModel extends BaseRefreshViewModel<VideoListData, 
     }
 
     // Moves one page forward, or one page back without going below the first page.
-    private void setCurrentPage(boolean isCurrenBigger) {
-        if (isCurrenBigger) {
+    private void setCurrentPage(boolean next) {
+        if (next) {
             currentPage += 1;
         } else {
             if (--currentPage < 1) {
