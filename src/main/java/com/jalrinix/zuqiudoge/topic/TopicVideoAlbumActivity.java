@@ -191,8 +191,8 @@ public class TopicVideoAlbumActivity extends BaseMvvmRefreshActivity<TopicListTo
         RxBus.getDefault().subscribe(this, "topic_video_album_refreshing",
                 new RxBus.Callback<Boolean>() {
                     @Override
-                    public void onEvent(Boolean aBoolean) {
-                        mBinding.swipeRefreshLayout.setRefreshing(aBoolean);
+                    public void onEvent(Boolean refreshing) {
+                        mBinding.swipeRefreshLayout.setRefreshing(refreshing);
                     }
                 });
     }
@@ -226,19 +226,19 @@ public class TopicVideoAlbumActivity extends BaseMvvmRefreshActivity<TopicListTo
             // A single LayoutParams instance is shared by every tag view, so all chips get the
             // same margins.
             LinearLayout.LayoutParams lpTags = new LinearLayout.LayoutParams(
-                    android.widget.LinearLayout.LayoutParams.WRAP_CONTENT,
-                    android.widget.LinearLayout.LayoutParams.WRAP_CONTENT);
+                    LinearLayout.LayoutParams.WRAP_CONTENT,
+                    LinearLayout.LayoutParams.WRAP_CONTENT);
             lpTags.topMargin = (int) getResources().getDimension(R.dimen.dip10);
             lpTags.leftMargin = (int) getResources().getDimension(R.dimen.dip7_5);
 
-            for (final Tags log : listTags) {
+            for (final Tags tag : listTags) {
 
                 // Tags with an empty name get no chip.
-                if (!TextUtils.isEmpty(log.name)) {
+                if (!TextUtils.isEmpty(tag.name)) {
                     TextView tv = new TextView(this);
                     tv.setOnClickListener(v -> {
                         EventTracker.getInstance().trackSearchHotLabel();
-                        IntentNavigator.INSTANCE.openVideoTag(log);
+                        IntentNavigator.INSTANCE.openVideoTag(tag);
                     });
                     tv.setPadding((int) getResources().getDimension(R.dimen.dip12),
                             (int) getResources().getDimension(R.dimen.dip4),
@@ -251,7 +251,7 @@ public class TopicVideoAlbumActivity extends BaseMvvmRefreshActivity<TopicListTo
                     // fractional pixel.
                     tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) getResources().getDimension(R.dimen.sp14));
                     // A tag named "goal" shows as "#goal".
-                    tv.setText("#" + log.name);
+                    tv.setText("#" + tag.name);
                     mFlTags.addView(tv);
                 }
             }

@@ -218,8 +218,8 @@ public class TopicVideoTagActivity extends BaseMvvmRefreshActivity<TopicListShar
         RxBus.getDefault().subscribe(this, "topic_video_tag_refreshing",
                 new RxBus.Callback<Boolean>() {
                     @Override
-                    public void onEvent(Boolean aBoolean) {
-                        mBinding.swipeRefreshLayout.setRefreshing(aBoolean);
+                    public void onEvent(Boolean refreshing) {
+                        mBinding.swipeRefreshLayout.setRefreshing(refreshing);
                     }
                 });
 
