@@ -14,7 +14,6 @@ import com.renvato.go.R
 class TopicVideoAlbumAdapter(data: List<TiktokVideoUserData>?) : BaseQuickAdapter<TiktokVideoUserData, BaseViewHolder>(R.layout.item_topic_video_album, data) {
     override fun convert(helper: BaseViewHolder, item: TiktokVideoUserData?) {
         val imgView = helper.getView<ImageView>(R.id.item_video_img)
-        val imgPlay = helper.getView<ImageView>(R.id.item_video_play)
         // A missing item, videoDTO or cover is passed as an empty string, so the placeholder shows.
         GlideUtils.loadRound(mContext!!, R.mipmap.topic_default_big_horizontal, R.mipmap.topic_default_big_horizontal, item?.videoDTO?.cover ?: "", imgView, mContext.resources.getDimensionPixelSize(R.dimen.dip4))
         helper.setText(R.id.item_video_title, item?.videoDTO?.title)
