@@ -49,9 +49,9 @@ public class PhotoPicker {
         if (activityRef.get() == null) return;
         final BottomSheetDialog dialog = new BottomSheetDialog(activityRef.get(), R.style.BottomSheetDialogStyle);
         dialog.setContentView(R.layout.bottom_sheet_dialog);
-        TextView photolist = (TextView) dialog.findViewById(R.id.tv_bottomsheet_photolist_com_takephoto);
-        TextView takephoto = (TextView) dialog.findViewById(R.id.tv_bottomsheet_takephoto_com_takephoto);
-        TextView cancel = (TextView) dialog.findViewById(R.id.tv_bottomsheet_cancel_com_takephoto);
+        TextView photolist = dialog.findViewById(R.id.tv_bottomsheet_photolist_com_takephoto);
+        TextView takephoto = dialog.findViewById(R.id.tv_bottomsheet_takephoto_com_takephoto);
+        TextView cancel = dialog.findViewById(R.id.tv_bottomsheet_cancel_com_takephoto);
         photolist.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -118,9 +118,9 @@ public class PhotoPicker {
             @Override
             public void onDenied(List<String> permissions) {
                 if (activityRef.get() != null) {
-                    List<String> Rs = Permission.transformText(activityRef.get(), permissions);
+                    List<String> names = Permission.transformText(activityRef.get(), permissions);
                     String message = activityRef.get().getApplication()
-                            .getString(R.string.permission_failed, TextUtils.join(",", Rs));
+                            .getString(R.string.permission_failed, TextUtils.join(",", names));
                     Toast.makeText(activityRef.get(), message, Toast.LENGTH_SHORT).show();
                 }
             }
