@@ -69,7 +69,7 @@ public class TopicVideoAlbumActivity extends BaseMvvmRefreshActivity<TopicListTo
 
     @Override
     public int onBindVariableId() {
-        return 0;
+        return BR._all;
     }
 
     @Override

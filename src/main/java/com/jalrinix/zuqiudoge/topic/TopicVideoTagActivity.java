@@ -64,7 +64,7 @@ public class TopicVideoTagActivity extends BaseMvvmRefreshActivity<TopicListShar
 
     @Override
     public int onBindVariableId() {
-        return 0;
+        return BR._all;
     }
 
     @Override

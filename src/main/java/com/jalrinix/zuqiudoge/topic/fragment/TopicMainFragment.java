@@ -24,6 +24,7 @@ import com.renvato.go.common.url.ApiUrls;
 import com.renvato.go.common.view.CustomLoadMoreView;
 import com.renvato.go.common.view.RoundImageView;
 import com.renvato.go.R;
+import com.jalrinix.zuqiudoge.topic.BR;
 import com.jalrinix.zuqiudoge.topic.adapter.TopicMainAdapter;
 import com.jalrinix.zuqiudoge.topic.adapter.TopicMainHotTagAdapter;
 import com.jalrinix.zuqiudoge.topic.databinding.FragmentTopicMainBinding;
@@ -62,7 +63,7 @@ public class TopicMainFragment extends BaseMvvmRefreshFragment<TopicListData, Fr
 
     @Override
     public int onBindVariableId() {
-        return 0;
+        return BR._all;
     }
 
     @Override
