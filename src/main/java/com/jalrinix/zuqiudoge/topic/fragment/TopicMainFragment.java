@@ -94,25 +94,25 @@ public class TopicMainFragment extends BaseMvvmRefreshFragment<TopicListData, Fr
         mBinding.swipeRefreshLayout.setOnRefreshListener(this::requestData);
         mTopicMainAdapter.setOnLoadMoreListener(() -> mViewModel.loadMore(), mBinding.recyclerView);
         mTopicMainAdapter.setLoadMoreView(new CustomLoadMoreView());
-        mTopicMainAdapter.setOnItemClickListener((adapter, view, i) -> {
+        mTopicMainAdapter.setOnItemClickListener((adapter, view, position) -> {
             // Position is checked against the data list and the item against null before use, so a
             // click never opens an album without an item.
-            if (mTopicMainAdapter != null && i >= 0 && i < mTopicMainAdapter.getData().size()) {
-                if (mTopicMainAdapter.getItem(i) != null) {
+            if (mTopicMainAdapter != null && position >= 0 && position < mTopicMainAdapter.getData().size()) {
+                if (mTopicMainAdapter.getItem(position) != null) {
                     EventTracker.getInstance().trackTopicAlbum();
-                    IntentNavigator.INSTANCE.openVideoAlbum(mTopicMainAdapter.getItem(i).title,
-                            mTopicMainAdapter.getItem(i).id);
+                    IntentNavigator.INSTANCE.openVideoAlbum(mTopicMainAdapter.getItem(position).title,
+                            mTopicMainAdapter.getItem(position).id);
                 }
             }
         });
         //设置热点标签点击事件
-        mTopicMainHotTagAdapter.setOnItemClickListener((adapter, view, i) -> {
+        mTopicMainHotTagAdapter.setOnItemClickListener((adapter, view, position) -> {
             // Same bounds and null checks as the album list. The whole tag object is passed on,
             // not only its id.
-            if (mTopicMainHotTagAdapter != null && i >= 0 && i < mTopicMainHotTagAdapter.getData().size()) {
-                if (mTopicMainHotTagAdapter.getItem(i) != null) {
+            if (mTopicMainHotTagAdapter != null && position >= 0 && position < mTopicMainHotTagAdapter.getData().size()) {
+                if (mTopicMainHotTagAdapter.getItem(position) != null) {
                     EventTracker.getInstance().trackTopicHotLabel();
-                    IntentNavigator.INSTANCE.openVideoTag(mTopicMainHotTagAdapter.getItem(i));
+                    IntentNavigator.INSTANCE.openVideoTag(mTopicMainHotTagAdapter.getItem(position));
                 }
             }
 
