@@ -159,12 +159,12 @@ public class PhotoPicker {
                             // mkdirs returns false if the directory exists or cannot be made; the
                             // uncompressed original is then reported.
                             if (toFile.mkdirs()) {
-                                Luban.Builder b = Luban.with(activityRef.get());
-                                b.load(originalPath);
+                                Luban.Builder builder = Luban.with(activityRef.get());
+                                builder.load(originalPath);
                                 // Luban leaves files up to 100 KB uncompressed.
-                                b.ignoreBy(100);
-                                b.setTargetDir(to);
-                                b.setCompressListener(new OnCompressListener() {
+                                builder.ignoreBy(100);
+                                builder.setTargetDir(to);
+                                builder.setCompressListener(new OnCompressListener() {
                                     @Override
                                     public void onStart() {
                                     }
@@ -183,7 +183,7 @@ public class PhotoPicker {
                                         callback.onPickedWithCrop(originalPath, originalPath);
                                     }
                                 });
-                                b.launch();
+                                builder.launch();
                             } else {
                                 callback.onPickedWithCrop(originalPath, originalPath);
                             }
