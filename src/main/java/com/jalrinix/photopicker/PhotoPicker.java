@@ -49,9 +49,9 @@ public class PhotoPicker {
         if (activityRef.get() == null) return;
         final BottomSheetDialog dialog = new BottomSheetDialog(activityRef.get(), R.style.BottomSheetDialogStyle);
         dialog.setContentView(R.layout.bottom_sheet_dialog);
-        TextView photolist = (TextView) dialog.findViewById(R.id.tv_bottomsheet_photolist_com_takephoto);
-        TextView takephoto = (TextView) dialog.findViewById(R.id.tv_bottomsheet_takephoto_com_takephoto);
-        TextView cancel = (TextView) dialog.findViewById(R.id.tv_bottomsheet_cancel_com_takephoto);
+        TextView photolist = dialog.findViewById(R.id.tv_bottomsheet_photolist_com_takephoto);
+        TextView takephoto = dialog.findViewById(R.id.tv_bottomsheet_takephoto_com_takephoto);
+        TextView cancel = dialog.findViewById(R.id.tv_bottomsheet_cancel_com_takephoto);
         photolist.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -118,9 +118,9 @@ public class PhotoPicker {
             @Override
             public void onDenied(List<String> permissions) {
                 if (activityRef.get() != null) {
-                    List<String> Rs = Permission.transformText(activityRef.get(), permissions);
+                    List<String> names = Permission.transformText(activityRef.get(), permissions);
                     String message = activityRef.get().getApplication()
-                            .getString(R.string.permission_failed, TextUtils.join(",", Rs));
+                            .getString(R.string.permission_failed, TextUtils.join(",", names));
                     Toast.makeText(activityRef.get(), message, Toast.LENGTH_SHORT).show();
                 }
             }
@@ -159,12 +159,12 @@ public class PhotoPicker {
                             // mkdirs returns false if the directory exists or cannot be made; the
                             // uncompressed original is then reported.
                             if (toFile.mkdirs()) {
-                                Luban.Builder b = Luban.with(activityRef.get());
-                                b.load(originalPath);
+                                Luban.Builder builder = Luban.with(activityRef.get());
+                                builder.load(originalPath);
                                 // Luban leaves files up to 100 KB uncompressed.
-                                b.ignoreBy(100);
-                                b.setTargetDir(to);
-                                b.setCompressListener(new OnCompressListener() {
+                                builder.ignoreBy(100);
+                                builder.setTargetDir(to);
+                                builder.setCompressListener(new OnCompressListener() {
                                     @Override
                                     public void onStart() {
                                     }
@@ -183,7 +183,7 @@ public class PhotoPicker {
                                         callback.onPickedWithCrop(originalPath, originalPath);
                                     }
                                 });
-                                b.launch();
+                                builder.launch();
                             } else {
                                 callback.onPickedWithCrop(originalPath, originalPath);
                             }

@@ -24,6 +24,7 @@ import com.renvato.go.common.url.ApiUrls;
 import com.renvato.go.common.view.CustomLoadMoreView;
 import com.renvato.go.common.view.RoundImageView;
 import com.renvato.go.R;
+import com.jalrinix.zuqiudoge.topic.BR;
 import com.jalrinix.zuqiudoge.topic.adapter.TopicMainAdapter;
 import com.jalrinix.zuqiudoge.topic.adapter.TopicMainHotTagAdapter;
 import com.jalrinix.zuqiudoge.topic.databinding.FragmentTopicMainBinding;
@@ -62,7 +63,7 @@ public class TopicMainFragment extends BaseMvvmRefreshFragment<TopicListData, Fr
 
     @Override
     public int onBindVariableId() {
-        return 0;
+        return BR._all;
     }
 
     @Override
@@ -93,31 +94,31 @@ public class TopicMainFragment extends BaseMvvmRefreshFragment<TopicListData, Fr
         mBinding.swipeRefreshLayout.setOnRefreshListener(this::requestData);
         mTopicMainAdapter.setOnLoadMoreListener(() -> mViewModel.loadMore(), mBinding.recyclerView);
         mTopicMainAdapter.setLoadMoreView(new CustomLoadMoreView());
-        mTopicMainAdapter.setOnItemClickListener((adapter, view, i) -> {
+        mTopicMainAdapter.setOnItemClickListener((adapter, view, position) -> {
             // Position is checked against the data list and the item against null before use, so a
             // click never opens an album without an item.
-            if (mTopicMainAdapter != null && i >= 0 && i < mTopicMainAdapter.getData().size()) {
-                if (mTopicMainAdapter.getItem(i) != null) {
+            if (mTopicMainAdapter != null && position >= 0 && position < mTopicMainAdapter.getData().size()) {
+                if (mTopicMainAdapter.getItem(position) != null) {
                     EventTracker.getInstance().trackTopicAlbum();
-                    IntentNavigator.INSTANCE.openVideoAlbum(mTopicMainAdapter.getItem(i).title,
-                            mTopicMainAdapter.getItem(i).id);
+                    IntentNavigator.INSTANCE.openVideoAlbum(mTopicMainAdapter.getItem(position).title,
+                            mTopicMainAdapter.getItem(position).id);
                 }
             }
         });
         //设置热点标签点击事件
-        mTopicMainHotTagAdapter.setOnItemClickListener((adapter, view, i) -> {
+        mTopicMainHotTagAdapter.setOnItemClickListener((adapter, view, position) -> {
             // Same bounds and null checks as the album list. The whole tag object is passed on,
             // not only its id.
-            if (mTopicMainHotTagAdapter != null && i >= 0 && i < mTopicMainHotTagAdapter.getData().size()) {
-                if (mTopicMainHotTagAdapter.getItem(i) != null) {
+            if (mTopicMainHotTagAdapter != null && position >= 0 && position < mTopicMainHotTagAdapter.getData().size()) {
+                if (mTopicMainHotTagAdapter.getItem(position) != null) {
                     EventTracker.getInstance().trackTopicHotLabel();
-                    IntentNavigator.INSTANCE.openVideoTag(mTopicMainHotTagAdapter.getItem(i));
+                    IntentNavigator.INSTANCE.openVideoTag(mTopicMainHotTagAdapter.getItem(position));
                 }
             }
 
         });
         //设置热点投票事件
-        layoutHotVote.setOnClickListener((View.OnClickListener) v -> {
+        layoutHotVote.setOnClickListener(v -> {
             // mTopicHot is assigned only by the hot-topic bus event; until then there is no vote
             // to open.
             if (null == mTopicHot) {
@@ -130,7 +131,7 @@ public class TopicMainFragment extends BaseMvvmRefreshFragment<TopicListData, Fr
                     "", true);
         });
         // 跳转web 更多
-        hotVoteMore.setOnClickListener((View.OnClickListener) v -> {
+        hotVoteMore.setOnClickListener(v -> {
             EventTracker.getInstance().trackTopicDebateMore();
             // "More" opens the general topic page rather than the current vote.
             IntentNavigator.INSTANCE.openWebView(ApiUrls.INSTANCE.getTopicUrl(),
@@ -238,14 +239,14 @@ public class TopicMainFragment extends BaseMvvmRefreshFragment<TopicListData, Fr
         // or appends.
         RxBus.getDefault().subscribe(this, "topic_main_header_hot_tag_data", new RxBus.Callback<ResultDTO<List<Tags>>>() {
             @Override
-            public void onEvent(ResultDTO<List<Tags>> temperatureDTO) {
-                setHotTagData(temperatureDTO);
+            public void onEvent(ResultDTO<List<Tags>> hotTagsDTO) {
+                setHotTagData(hotTagsDTO);
             }
         });
         RxBus.getDefault().subscribe(this, "topic_main_header_hot_topic_data", new RxBus.Callback<TopicHot>() {
             @Override
-            public void onEvent(TopicHot temperatureDTO) {
-                mTopicHot = temperatureDTO;
+            public void onEvent(TopicHot topicHot) {
+                mTopicHot = topicHot;
                 setHeaderHotTopicData();
             }
         });
@@ -267,7 +268,7 @@ public class TopicMainFragment extends BaseMvvmRefreshFragment<TopicListData, Fr
     private void requestData() {
         mViewModel.refreshData();
         mViewModel.getHotTag();
-        mViewModel.getTopicTag();
+        mViewModel.getHotTopic();
     }
 
     @SuppressLint("SetTextI18n")
@@ -288,10 +289,10 @@ public class TopicMainFragment extends BaseMvvmRefreshFragment<TopicListData, Fr
     }
 
     // 热点标签
-    private void setHotTagData(ResultDTO<List<Tags>> temperatureDTO) {
+    private void setHotTagData(ResultDTO<List<Tags>> hotTagsDTO) {
         // An empty tag list keeps the tags already shown instead of clearing them.
-        if (temperatureDTO.data.size() > 0) {
-            mTopicMainHotTagAdapter.setNewData(temperatureDTO.data);
+        if (hotTagsDTO.data.size() > 0) {
+            mTopicMainHotTagAdapter.setNewData(hotTagsDTO.data);
         }
     }
 
