@@ -18,7 +18,7 @@ public class HttpUtil {
         try {
             int len = data == null ? 0 : data.length;
             // The connect timeout is 10000 ms.
-            conn = openConnection2(uri, len, 10000, entity);
+            conn = openConnection(uri, len, 10000, entity);
 
             if (len > 0) {
                 // Bodies over 10240 bytes are gzipped, and Content-Length then carries the
@@ -33,7 +33,7 @@ public class HttpUtil {
                 out.write(data);
             }
 
-            if (conn.getResponseCode() == 200) {
+            if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 // Only status 200 returns a body. Any other status, or any exception, returns
                 // null.
                 return readStream(conn.getInputStream());
@@ -60,7 +60,7 @@ public class HttpUtil {
         return baos.toByteArray();
     }
 
-    private static HttpURLConnection openConnection2(String uri, int len, int timeout, boolean entity) throws IOException {
+    private static HttpURLConnection openConnection(String uri, int len, int timeout, boolean entity) throws IOException {
         URL url = new URL(uri);
         HttpURLConnection conn = (HttpURLConnection) url.openConnection();
         conn.setConnectTimeout(timeout);
