@@ -18,8 +18,8 @@ public class DeviceInfo {
             File path = android.os.Environment.getExternalStorageDirectory();
             StatFs stat = new StatFs(path.getPath());
             // Below API 18 the block size is taken as 0, so every size reported here is 0.
-            long blockSize = Build.VERSION.SDK_INT >= 18 ? stat.getBlockSizeLong() : 0;
-            long availableBlocks = Build.VERSION.SDK_INT >= 18 ? stat.getAvailableBlocksLong() : 0;
+            long blockSize = Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2 ? stat.getBlockSizeLong() : 0;
+            long availableBlocks = Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2 ? stat.getAvailableBlocksLong() : 0;
             // For example, 1,000,000 available blocks of 4096 bytes give 4,000,000 KB.
             return availableBlocks * blockSize / 1024;
         }
@@ -29,9 +29,8 @@ public class DeviceInfo {
     public static long getDataAvailableKb(Context context) {
         File path = Environment.getDataDirectory();
         StatFs stat = new StatFs(path.getPath());
-        long blockSize = Build.VERSION.SDK_INT >= 18 ? stat.getBlockSizeLong() : 0;
-        long totalBlocks = Build.VERSION.SDK_INT >= 18 ? stat.getBlockCountLong() : 0;
-        long availableBlocks = Build.VERSION.SDK_INT >= 18 ? stat.getAvailableBlocksLong() : 0;
+        long blockSize = Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2 ? stat.getBlockSizeLong() : 0;
+        long availableBlocks = Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2 ? stat.getAvailableBlocksLong() : 0;
         return availableBlocks * blockSize / 1024;
     }
 
@@ -39,8 +38,8 @@ public class DeviceInfo {
         if (android.os.Environment.MEDIA_MOUNTED.equals(android.os.Environment.getExternalStorageState())) {
             File path = android.os.Environment.getExternalStorageDirectory();
             StatFs stat = new StatFs(path.getPath());
-            long blockSize = Build.VERSION.SDK_INT >= 18 ? stat.getBlockSizeLong() : 0;
-            long totalBlocks = Build.VERSION.SDK_INT >= 18 ? stat.getBlockCountLong() : 0;
+            long blockSize = Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2 ? stat.getBlockSizeLong() : 0;
+            long totalBlocks = Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2 ? stat.getBlockCountLong() : 0;
             return totalBlocks * blockSize / 1024;
         }
         return 0L;
@@ -49,9 +48,8 @@ public class DeviceInfo {
     public static long getDataTotalKb(Context context) {
         File path = Environment.getDataDirectory();
         StatFs stat = new StatFs(path.getPath());
-        long blockSize = Build.VERSION.SDK_INT >= 18 ? stat.getBlockSizeLong() : 0;
-        long totalBlocks = Build.VERSION.SDK_INT >= 18 ? stat.getBlockCountLong() : 0;
-        long availableBlocks = Build.VERSION.SDK_INT >= 18 ? stat.getAvailableBlocksLong() : 0;
+        long blockSize = Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2 ? stat.getBlockSizeLong() : 0;
+        long totalBlocks = Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2 ? stat.getBlockCountLong() : 0;
         return totalBlocks * blockSize / 1024;
     }
 
