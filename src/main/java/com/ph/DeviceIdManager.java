@@ -123,7 +123,6 @@ public class DeviceIdManager {
                 int retry = 3;
                 while (sdid == null || sdid.length() == 0) {
                     byte[] content = PhDevice.getDeviceData(context);
-                    new String(content);
                     byte[] res = HttpUtil.post(fingerprintUrl, content);
                     if (res != null) {
                         PhDevice.setDeviceRes(new String(res));
