@@ -24,7 +24,7 @@ public class TiktokUserBean implements Serializable {
  /**
   * Same parsing as the video bean: a TypeToken keeps the list element type.
   */
- public static List<TiktokUserBean> arrayTiktokBeanFromData(String str) {
+ public static List<TiktokUserBean> arrayTiktokUserBeanFromData(String str) {
   Type listType = new TypeToken<ArrayList<TiktokUserBean>>() {
   }.getType();
   return new Gson().fromJson(str, listType);
