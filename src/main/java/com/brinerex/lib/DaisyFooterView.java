@@ -33,11 +33,11 @@ public class DaisyFooterView extends RelativeLayout implements LoadCallbacks {
     @Override
     public void init(Context context) {
         LayoutInflater.from(context).inflate(R.layout.layout_daisy, this);
-        loadingText = (TextView) findViewById(R.id.txt_loading);
+        loadingText = findViewById(R.id.txt_loading);
         loadingText.setText("上拉加载");
-        daisyImage = (ImageView) findViewById(R.id.img_daisy);
+        daisyImage = findViewById(R.id.img_daisy);
         rotationAnimator = ObjectAnimator.ofFloat(daisyImage, "rotation", 0F, 360F).setDuration(800);
-        rotationAnimator.setRepeatCount(-1);
+        rotationAnimator.setRepeatCount(ObjectAnimator.INFINITE);
         rotationAnimator.setInterpolator(new LinearInterpolator());
     }
 

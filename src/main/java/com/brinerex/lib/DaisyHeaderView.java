@@ -31,12 +31,12 @@ public class DaisyHeaderView extends RelativeLayout implements RefreshCallbacks 
     @Override
     public void init(Context context) {
         LayoutInflater.from(context).inflate(R.layout.layout_daisy,this);
-        loadingText = (TextView) findViewById(R.id.txt_loading);
+        loadingText = findViewById(R.id.txt_loading);
         loadingText.setText("下拉刷新");
-        daisyImage = (ImageView) findViewById(R.id.img_daisy);
-        // One full turn every 800 ms; a repeat count of -1 loops until paused.
+        daisyImage = findViewById(R.id.img_daisy);
+        // One full turn every 800 ms, repeated until paused.
         rotationAnimator = ObjectAnimator.ofFloat(daisyImage,"rotation",0F,360F).setDuration(800);
-        rotationAnimator.setRepeatCount(-1);
+        rotationAnimator.setRepeatCount(ObjectAnimator.INFINITE);
         rotationAnimator.setInterpolator(new LinearInterpolator());
     }
 
@@ -55,10 +55,10 @@ public class DaisyHeaderView extends RelativeLayout implements RefreshCallbacks 
 
 
     /**
-     * push is true once the pull is far enough that releasing starts a refresh.
+     * pull is true once the pull is far enough that releasing starts a refresh.
      */
-    public void setPullState(boolean push) {
-        loadingText.setText(push ? "松开刷新" : "下拉刷新");
+    public void setPullState(boolean pull) {
+        loadingText.setText(pull ? "松开刷新" : "下拉刷新");
     }
 
 

@@ -40,7 +40,7 @@ public class DaisyRefreshLayout extends BaseRefreshLayout {
             }
 
             @Override
-            public void onPullDistance(int i) {
+            public void onPullDistance(int distance) {
 
             }
 
@@ -57,13 +57,13 @@ public class DaisyRefreshLayout extends BaseRefreshLayout {
             }
 
             @Override
-            public void onPushEnable(boolean canRefresh) {
-                footerView.setPushState(canRefresh);
+            public void onPushEnable(boolean canLoadMore) {
+                footerView.setPushState(canLoadMore);
 
             }
 
             @Override
-            public void onPushDistance(int i) {
+            public void onPushDistance(int distance) {
 
             }
 
