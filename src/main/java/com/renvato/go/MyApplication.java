@@ -58,8 +58,7 @@ public class MyApplication extends BaseApplication {
             }
             for (ActivityManager.RunningAppProcessInfo process : manager.getRunningAppProcesses()) {
                 if (process.pid == pid) {
-                    processName = process.processName;
-                    return processName;
+                    return process.processName;
                 }
             }
         } catch (Exception e) {

@@ -144,11 +144,9 @@ public class ApiClient {
 
         HashMap<String, String> commonParams = new HashMap<String, String>();
         commonParams.put("appId", AppUtils.getAppPackageName());
-        String deviceId = getDeviceId();
-        commonParams.put("deviceId", deviceId);
+        commonParams.put("deviceId", getDeviceId());
 
-        String sdid = DeviceIdManager.getInstance().getCdid();
-        commonParams.put("localDeviceId", sdid);
+        commonParams.put("localDeviceId", DeviceIdManager.getInstance().getCdid());
         commonParams.put("apiVersion", "1.0.0");
         User user = UserSession.getInstance().getUser();
         if (user != null) {

@@ -93,8 +93,7 @@ object CommonRequest {
             RequestBody.create(MediaType.parse("multipart/form-data"), extData)
         // Registers the "file_upload" domain before the request is built and enqueued.
         DomainConfig.applyDomain("file_upload")
-        val apiClient = ApiClient.getInstance()
-        apiClient.getCommonApi()
+        ApiClient.getInstance().getCommonApi()
             .uploadFile(extDataBody, multipartBody)
             .enqueue(callback)
     }
