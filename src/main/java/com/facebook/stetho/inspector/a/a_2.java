@@ -15,14 +15,14 @@ import javax.annotation.concurrent.GuardedBy;
 public class a_2 {
 
     @GuardedBy("this")
-    private d b;
+    private d listener;
 
     @GuardedBy("this")
-    private final Map<JsonRpcPeer, DisconnectReceiver> a =
+    private final Map<JsonRpcPeer, DisconnectReceiver> receivingPeers =
             new HashMap<JsonRpcPeer, DisconnectReceiver>();
 
     public synchronized void a(d listener) {
-        this.b = listener;
+        this.listener = listener;
     }
 
     /**
@@ -30,8 +30,8 @@ public class a_2 {
      * nothing and does not notify the listener.
      */
     public synchronized void b(JsonRpcPeer peer) {
-        if (a.remove(peer) != null && b != null) {
-            b.a(peer);
+        if (receivingPeers.remove(peer) != null && listener != null) {
+            listener.a(peer);
         }
     }
 
@@ -40,31 +40,31 @@ public class a_2 {
      * registration.
      */
     public synchronized boolean a(JsonRpcPeer peer) {
-        if (a.containsKey(peer)) {
+        if (receivingPeers.containsKey(peer)) {
             return false;
         }
 
-        a_3 r = new a_3(peer);
-        peer.registerDisconnectReceiver(r);
-        a.put(peer, r);
-        if (b != null) {
-            b.b(peer);
+        UnregisterOnDisconnect receiver = new UnregisterOnDisconnect(peer);
+        peer.registerDisconnectReceiver(receiver);
+        receivingPeers.put(peer, receiver);
+        if (listener != null) {
+            listener.b(peer);
         }
 
         return true;
     }
 
-    private class a_3 implements DisconnectReceiver {
+    private class UnregisterOnDisconnect implements DisconnectReceiver {
 
-        private final JsonRpcPeer a;
+        private final JsonRpcPeer peer;
 
-        public a_3(JsonRpcPeer peer) {
-            this.a = peer;
+        public UnregisterOnDisconnect(JsonRpcPeer peer) {
+            this.peer = peer;
         }
 
         @Override
         public void onDisconnect() {
-            a_2.this.b(a);
+            a_2.this.b(peer);
         }
     }
 
