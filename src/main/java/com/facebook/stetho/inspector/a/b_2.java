@@ -10,25 +10,25 @@ public class b_2 {
 
     /**
      * Chooses the implementation once, lazily, under a lock on b_2.class. LOLLIPOP and later get
-     * b_3, which can format values as hex.
+     * IntegerFormatterWithHex, which can format values as hex.
      */
     public static b_2 a() {
-        if (a == null) {
+        if (cachedFormatter == null) {
             synchronized (b_2.class) {
-                if (a == null) {
+                if (cachedFormatter == null) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                        a = new b_3();
+                        cachedFormatter = new IntegerFormatterWithHex();
                     } else {
-                        a = new b_2();
+                        cachedFormatter = new b_2();
                     }
                 }
             }
         }
 
-        return a;
+        return cachedFormatter;
     }
 
-    private static b_2 a;
+    private static b_2 cachedFormatter;
 
     private b_2() {
     }
@@ -37,9 +37,9 @@ public class b_2 {
         return String.valueOf(value);
     }
 
-    private static class b_3 extends b_2 {
+    private static class IntegerFormatterWithHex extends b_2 {
 
-        private b_3() {
+        private IntegerFormatterWithHex() {
         }
 
         @TargetApi(Build.VERSION_CODES.LOLLIPOP)
