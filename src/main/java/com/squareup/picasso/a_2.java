@@ -12,12 +12,12 @@ import java.io.InputStream;
 /** An {@link RequestHandler} for loading images from {@code file:///android_asset/} URIs. */
 class a_2 extends RequestHandler {
     // Length of the "file:///android_asset/" prefix.
-    private static final int b = 22;
+    private static final int ASSET_PREFIX_LENGTH = 22;
 
-    private final AssetManager a;
+    private final AssetManager assetManager;
 
     public a_2(Context context) {
-        this.a = context.getAssets();
+        this.assetManager = context.getAssets();
     }
 
     @Override public boolean canHandleRequest(Request request) {
@@ -30,7 +30,7 @@ class a_2 extends RequestHandler {
     }
 
     @Override public Result load(Request request) throws IOException {
-        String filePath = request.uri.toString().substring(b);
+        String filePath = request.uri.toString().substring(ASSET_PREFIX_LENGTH);
         return new Result(a(request, filePath), Picasso.LoadedFrom.DISK);
     }
 
@@ -41,7 +41,7 @@ class a_2 extends RequestHandler {
         if (requiresInSampleSize(options)) {
             InputStream is = null;
             try {
-                is = a.open(filePath);
+                is = assetManager.open(filePath);
                 BitmapFactory.decodeStream(is, null, options);
               calculateInSampleSize(data.targetWidth, data.targetHeight, options, data);
           } finally {
@@ -49,7 +49,7 @@ class a_2 extends RequestHandler {
           }
         }
         // Opens the asset again for the decode whose bitmap is returned.
-        InputStream is = a.open(filePath);
+        InputStream is = assetManager.open(filePath);
         try {
           return BitmapFactory.decodeStream(is, null, options);
         } finally {
