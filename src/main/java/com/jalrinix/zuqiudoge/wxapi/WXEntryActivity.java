@@ -17,7 +17,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.umeng.socialize.weixin.view.WXCallbackActivity;
-import com.umeng.weixin.umengwx.b_2;
+import com.umeng.weixin.umengwx.b;
 
 public class WXEntryActivity extends WXCallbackActivity implements IWXAPIEventHandler {
     private IWXAPI wxApi;
@@ -91,7 +91,7 @@ public class WXEntryActivity extends WXCallbackActivity implements IWXAPIEventHa
     }
 
     @Override
-    public void a(b_2 data) {
+    public void a(b data) {
 
     }
 }

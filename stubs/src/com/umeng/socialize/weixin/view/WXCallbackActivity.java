@@ -2,7 +2,7 @@
  * Stand-in for Umeng Share's WeChat callback base activity (com.umeng.socialize.weixin.view,
  * simplified WeChat module; not served by a registry). The app's WXEntryActivity extends it.
  * a(Intent) is the module's handleIntent: it reads the WeChat response from the intent and hands
- * it to a(b_2), the module's onResp, which by default just closes the activity.
+ * it to a(b), the module's onResp, which by default just closes the activity.
  */
 package com.umeng.socialize.weixin.view;
 
@@ -10,7 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.umeng.weixin.umengwx.b_2;
+import com.umeng.weixin.umengwx.b;
 
 public class WXCallbackActivity extends Activity {
 
@@ -27,19 +27,19 @@ public class WXCallbackActivity extends Activity {
         a(intent);
     }
 
-    /** handleIntent: a WeChat response in the intent goes to a(b_2); anything else is ignored. */
+    /** handleIntent: a WeChat response in the intent goes to a(b); anything else is ignored. */
     protected void a(Intent intent) {
         Bundle extras = intent == null ? null : intent.getExtras();
-        if (extras == null || !extras.containsKey(b_2.KEY_ERR_CODE)) {
+        if (extras == null || !extras.containsKey(b.KEY_ERR_CODE)) {
             return;
         }
-        b_2 resp = new b_2();
+        b resp = new b();
         resp.fromBundle(extras);
         a(resp);
     }
 
     /** onResp: the share result would go to the pending share's listener; none is ever pending here. */
-    public void a(b_2 resp) {
+    public void a(b resp) {
         finish();
     }
 }

@@ -1,8 +1,8 @@
 /*
- * Stand-in for the Umeng simplified WeChat module's response class, real name
- * com.umeng.weixin.umengwx.b (a BaseResp; "_2" is the decompiler's suffix, kept because the app
- * imports b_2). Not served by a registry. Built on the real WeChat SDK's BaseResp: errCode,
- * errStr, transaction, openId, read from the response bundle WeChat sends.
+ * Stand-in for the Umeng simplified WeChat module's response class
+ * com.umeng.weixin.umengwx.b (a BaseResp). Not served by a registry. Built on the real WeChat
+ * SDK's BaseResp: errCode, errStr, transaction, openId, read from the response bundle WeChat
+ * sends.
  */
 package com.umeng.weixin.umengwx;
 
@@ -10,7 +10,7 @@ import android.os.Bundle;
 
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 
-public class b_2 extends BaseResp {
+public class b extends BaseResp {
     /** Bundle keys WeChat writes a response under. */
     public static final String KEY_ERR_CODE = "_wxapi_baseresp_errcode";
     static final String KEY_TYPE = "_wxapi_command_type";
