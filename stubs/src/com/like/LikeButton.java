@@ -38,9 +38,9 @@ public class LikeButton extends ImageView implements View.OnClickListener {
         setLikedState(!liked);
         if (likeListener != null) {
             if (liked) {
-                likeListener.a(this);
+                likeListener.liked(this);
             } else {
-                likeListener.b(this);
+                likeListener.unLiked(this);
             }
         }
     }

@@ -190,13 +190,13 @@ public class TikTokPagerAdapter extends PagerAdapter {
             viewHolder.thumbButton.setLiked(videoData.thumbed);
             viewHolder.thumbButton.setOnLikeListener(new OnLikeListener() {
                 @Override
-                public void a(LikeButton likeButton) {
+                public void liked(LikeButton likeButton) {
                     listener.onUnlike(data, finalViewHolder.thumbButton);
                     EventTracker.getInstance().trackVideoLike();
                 }
 
                 @Override
-                public void b(LikeButton likeButton) {
+                public void unLiked(LikeButton likeButton) {
                     listener.onUnlike(data, finalViewHolder.thumbButton);
                     EventTracker.getInstance().trackVideoLike();
                 }
@@ -207,13 +207,13 @@ public class TikTokPagerAdapter extends PagerAdapter {
             viewHolder.recommendButton.setLiked(videoData.recommended);
             viewHolder.recommendButton.setOnLikeListener(new OnLikeListener() {
                 @Override
-                public void a(LikeButton likeButton) {
+                public void liked(LikeButton likeButton) {
                     listener.onLike(data, finalViewHolder.recommendButton);
                     EventTracker.getInstance().trackVideoRecommend();
                 }
 
                 @Override
-                public void b(LikeButton likeButton) {
+                public void unLiked(LikeButton likeButton) {
                     listener.onLike(data, finalViewHolder.recommendButton);
                     EventTracker.getInstance().trackVideoRecommend();
                 }
