@@ -44,7 +44,7 @@ public final class NavigationBarObserver extends ContentObserver {
     } else if (RomUtils.hasNavigationBarMinSetting()) {
       // The Global or System choice must match onChange, so the key that is read is the one being
       // observed.
-      if (!RomUtils.usesSystemNavigationBarSetting() && Build.VERSION.SDK_INT >= 21) {
+      if (!RomUtils.usesSystemNavigationBarSetting() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
         uri = Settings.Global.getUriFor("navigationbar_is_min");
       } else {
         uri = Settings.System.getUriFor("navigationbar_is_min");
@@ -100,7 +100,7 @@ public final class NavigationBarObserver extends ContentObserver {
     if (RomUtils.hasFsgNavBarSetting()) {
       showNav = Settings.Global.getInt(context.getContentResolver(), "force_fsg_nav_bar", 0);
     } else if (RomUtils.hasNavigationBarMinSetting()) {
-      if (!RomUtils.usesSystemNavigationBarSetting() && Build.VERSION.SDK_INT >= 21) {
+      if (!RomUtils.usesSystemNavigationBarSetting() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
         showNav = Settings.Global.getInt(context.getContentResolver(), "navigationbar_is_min", 0);
       } else {
         showNav = Settings.System.getInt(context.getContentResolver(), "navigationbar_is_min", 0);
